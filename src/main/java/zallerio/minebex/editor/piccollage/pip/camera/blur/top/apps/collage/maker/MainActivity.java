@@ -1,0 +1,689 @@
+package zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import c.d.b.a.a.a0.b_2;
+import c.d.b.a.a.d_2;
+import c.d.b.a.a.l;
+import c.d.b.a.a.o;
+import c.d.b.a.a.q;
+import c.d.b.a.a.r;
+import c.d.b.a.e.a.i5;
+import c.d.b.a.e.a.j1;
+import c.d.b.a.e.a.k1;
+import c.d.b.a.e.a.kg;
+import c.d.b.a.e.a.l2;
+import c.d.b.a.e.a.v1;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.minebex.photocreation.MyPhotos;
+import com.minebex.piplib.PipActivity;
+
+import java.io.File;
+
+/**
+ * Home screen with feature buttons, a side menu of other apps, a native ad and a web page. Feature
+ * buttons are handled by id in myClickHandler; side-menu entries go through onClick.
+ */
+public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
+    public LinearLayout rateAppLayout;
+    public LinearLayout shareAppLayout;
+    public LinearLayout moreAppLayout;
+    public LinearLayout privacyPolicyLayout;
+    public LinearLayout categoryLayout1;
+    public LinearLayout categoryLayout2;
+    public LinearLayout categoryLayout3;
+    public LinearLayout categoryLayout4;
+    public LinearLayout categoryLayout5;
+    public LinearLayout categoryLayout6;
+    public ImageView rateAppIcon;
+    public ImageView shareAppIcon;
+    public ImageView moreAppIcon;
+    public ImageView privacyPolicyIcon;
+    public ImageView categoryIcon1;
+    public ImageView categoryIcon2;
+    public ImageView categoryIcon3;
+    public ImageView categoryIcon4;
+    public ImageView categoryIcon5;
+    public ImageView categoryIcon6;
+    public TextView rateAppText; 
+    public TextView shareAppText; 
+    public TextView moreAppText; 
+    public TextView privacyPolicyText; 
+    public TextView categoryText1; 
+    public TextView categoryText2; 
+    public TextView categoryText3; 
+    public TextView categoryText4; 
+    public TextView categoryText5; 
+    public TextView categoryText6; 
+    public WebView webView;
+    public TextView appNameText;
+    public ImageView photoSlider;
+    public b_2 nativeAd;
+    public AdHelper sideMenu;
+    public ImageView menuButton;
+    public View privacyDivider;
+    public static int screenWidth = 480;
+    public static int screenHeight = 800;
+
+    public final void loadNativeAd() {
+        MainActivity activity = this;
+        d_2.a_2 builder = new d_2.a_2(activity, getResources()
+               .getString(R.string.admob_NativeAd));
+
+        builder.b(new b_2.c_2() {
+            @Override
+            public void a(b_2 ad) {
+                // An ad that arrives once the activity is being destroyed, finishing or recreated
+                // for a configuration change is passed to a() and never bound, so no view of a
+                // dead activity is given an ad.
+                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                    ad.a();
+                    return;
+                }
+
+                // Any ad already held is passed to a() before the field is replaced, so nativeAd
+                // keeps at most one ad at a time.
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                nativeAd = ad;
+
+                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                final NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
+
+                // Bind your NativeAd to the adView
+                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                // Each asset view must be registered before its getter is used below. The getters
+                // return what was set here, so an unregistered view would be null and throw on
+                // use.
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setPriceView(adView.findViewById(R.id.ad_price));
+                adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+                adView.setStoreView(adView.findViewById(R.id.ad_store));
+                adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                ((TextView) adView.getHeadlineView()).setText(ad.e());
+                adView.getMediaView().setMediaContent(ad.f());
+                // A missing text asset hides its view with INVISIBLE, so the template keeps its
+                // size.
+                if (ad.c() == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(ad.c());
+                }
+
+                if (ad.d() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((Button) adView.getCallToActionView()).setText(ad.d());
+                }
+
+                // A missing icon uses GONE, unlike the other assets, so the row closes up instead
+                // of leaving an empty square.
+                if (((kg) ad).c_4 == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) adView.getIconView()).setImageDrawable(
+                            ((kg) ad).c_4.b);
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                }
+
+                if (ad.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getPriceView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getPriceView()).setText(ad.g());
+                }
+
+                if (ad.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getStoreView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getStoreView()).setText(ad.i());
+                }
+
+                if (ad.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((RatingBar) adView.getStarRatingView())
+                            .setRating(ad.h().floatValue());
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
+                }
+
+                if (ad.b() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) adView.getAdvertiserView()).setText(ad.b());
+                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                }
+
+                // This method tells the Google Mobile Ads SDK that you have finished populating your
+                // native ad view with this native ad.
+                adView.setNativeAd(ad);
+
+                // Get the video controller for the ad.
+                q vc = ((v1) ad.f()).a();
+
+                // Video callbacks are only attached when the ad has a video asset.
+                if (vc.a()) {
+                    vc.b(new NativeAdVideoCallbacks(MainActivity.this));
+                }
+
+                // Clearing first means a later load replaces the shown ad instead of stacking a
+                // second view in the placeholder.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        });
+        r.a_2 optionsBuilder = new r.a_2();
+
+        optionsBuilder.a = true;
+        r options = new r(optionsBuilder);
+        try {
+            builder.b.G1(new i5(4, false, -1, false, 1,
+                    new l2(options), false, 0));
+        } catch (RemoteException e) {
+            c.d.b.a.a.v.a_2.Z2("Failed to specify native ad options", e);
+        }
+        // Load failures are ignored; the placeholder keeps whatever it held, either an earlier ad
+        // or nothing.
+        c.d.b.a.a.c_2 adListener = new c.d.b.a.a.c_2() {
+            @Override
+            public void c(l errorCode) {
+            }
+        };
+        builder.c(adListener);
+        d_2 adLoader = builder.a();
+
+        j1 requestBuilder = new j1();
+        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+        k1 request = new k1(requestBuilder);
+        try {
+            adLoader.c_4.W(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            c.d.b.a.a.v.a_2.M2("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void myClickHandler(View v) {
+        int id = v.getId();
+
+        // lin_PIP and lin_camera use standalone ifs ahead of the else-if chain. Since view ids
+        // differ, at most one branch runs per click.
+        if (id == R.id.lin_PIP) {
+            // Every feature is gated by a flag stored in default shared preferences, not by a live
+            // permission check. The flag is written only in onRequestPermissionsResult, and
+            // request code 1 here must match the code checked there.
+            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+
+                // Request code 48 is one of the two codes J() turns into a PipActivity launch.
+                startActivityForResult(intent, 48);
+            } else {
+                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+            }
+        }
+        if (id == R.id.lin_camera) {
+            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+                try {
+                    Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+
+                    // The authority must equal the one declared for the FileProvider, which is the
+                    // package name plus ".fileprovider", and the file must lie under a path that
+                    // provider exposes; otherwise building the URI throws.
+                    Uri imageUri = FileProvider.a(o, o.getPackageName() + ".fileprovider")
+                            .b(new File(AppConfig.appDirectory.getAbsolutePath(), "pic.jpg"));
+                    cameraIntent.putExtra("output", imageUri);
+
+                    Log.e("is imageUri null xx", String.valueOf(imageUri == null));
+
+                    // Request code 44 is the other code J() turns into a PipActivity launch.
+                    startActivityForResult(cameraIntent, 44);
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "There is no Camera app to handle this request!", 1).show();
+                }
+            } else {
+                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+            }
+        }
+
+        if (id == R.id.lin_collage) {
+            if (!Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+                return;
+            }
+            // The three gallery entries open the same container and differ only in the two values
+            // set next: blur passes true to y0, and scrapbook sets h0 to true.
+            p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
+            p.y0(false);
+            p.h0 = false;
+        } else if (id == R.id.lin_blur) {
+            if (!Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+                return;
+            }
+
+            p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
+            p.y0(true);
+            p.h0 = false;
+        } else if (id==R.id.lin_scrapbook) {
+            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+                p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
+                p.y0(false);
+                p.h0 = true;
+                return;
+            }
+            b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        } else if (id == R.id.lin_Creation) {
+            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+                Intent myIntent = new Intent(getApplicationContext(), MyPhotos.class);
+                c.f.a.l.c();
+                startActivity(myIntent);
+                return;
+            }
+            b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        } else if (id == R.id.lin_GameZone) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                startActivity(new Intent(this, GameAd.class));
+                return;
+            }
+            Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public int E() {
+        return R.layout.k7531_0;
+    }
+
+    @Override
+    public int[] F() {
+        return null;
+    }
+
+    @Override
+    public int G() {
+        return 0;
+    }
+
+    @Override
+    public int H() {
+        return R.id.pip_collage_toolbar;
+    }
+
+    @Override
+    public boolean I() {
+        return false;
+    }
+
+    @Override
+    public void J() {
+        int i = c.f.a.l.d(1, 600.0f);
+        int i2 = this.r;
+
+        Intent intent = null;
+        // Only 48 and 44, the gallery and camera codes from myClickHandler, produce an intent. Any
+        // other value leaves intent null and nothing starts.
+        if (i2 == 48 || i2 == 44) {
+            intent = new Intent(getApplicationContext(), PipActivity.class);
+        }
+        if (intent != null) {
+            intent.putExtra("selectedImagePath", q.g);
+            intent.putExtra("isSession", false);
+            // The value from d(1, 600.0f) is passed along as MAX_SIZE.
+            intent.putExtra("MAX_SIZE", i);
+            c.f.a.l.c();
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * ishowSideMenu is unboxed, so passing null throws a NullPointerException.
+     */
+    public final void showAppDialog(String AppName, String Description, final String packageName, int Banner, int Icon, Boolean ishowSideMenu) {
+        if (ishowSideMenu) {
+            sideMenu.toggle();
+        }
+        final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.k7531_37);
+        dialog.setCancelable(true);
+        dialog.show();
+        RelativeLayout main = (RelativeLayout) dialog.findViewById(R.id.main);
+        LinearLayout top = (LinearLayout) dialog.findViewById(R.id.lintop);
+        LinearLayout down = (LinearLayout) dialog.findViewById(R.id.linbottom);
+        Button btninstall = (Button) dialog.findViewById(R.id.btninstall);
+        // The dialog body is as tall as the screen is wide, and the banner takes 55% of that
+        // width. On a 1080 px wide screen that gives 1080 px and 594 px.
+        main.getLayoutParams().height = AppConfig.screenWidth;
+        ImageView imgbanner = (ImageView) dialog.findViewById(R.id.imgbanner);
+        ImageView img = (ImageView) dialog.findViewById(R.id.icons);
+        TextView txtappname = (TextView) dialog.findViewById(R.id.txt_appname);
+        TextView txtdis = (TextView) dialog.findViewById(R.id.txt_dis);
+        imgbanner.setImageResource(Banner);
+        img.setImageResource(Icon);
+        txtappname.setText(AppName);
+        txtdis.setText(Description);
+        imgbanner.getLayoutParams().height = (AppConfig.screenWidth * 55) / 100;
+        down.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        btninstall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The dialog closes before the store intent is tried. If no app handles the market
+                // link, the exception is swallowed and nothing else happens.
+                dialog.dismiss();
+                try {
+                    Intent intent=new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                    MainActivity.this.startActivity(intent);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NewApi")
+    public final void setupViews() {
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // This repeats the width measurement from onCreate, so the shared width is also set when
+        // this method runs on its own.
+        AppConfig.screenWidth = size.x;
+
+        File folder = AppConfig.appDirectory;
+        this.sideMenu = new AdHelper(this); 
+        this.sideMenu.setMenuLayout(R.layout.k7531_39);
+        this.menuButton =  (ImageView) findViewById(R.id.Img_menu);
+        this.menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sideMenu.toggle();
+            }
+        });
+        // Every side-menu entry registers its row, icon and label with this activity, so a tap
+        // anywhere on an entry reaches onClick.
+        this.rateAppLayout = (LinearLayout) findViewById(R.id.lin_rateapp);
+        this.shareAppLayout = (LinearLayout) findViewById(R.id.lin_shareapp);
+        this.moreAppLayout = (LinearLayout) findViewById(R.id.lin_moreapp);
+        this.privacyPolicyLayout = (LinearLayout) findViewById(R.id.lin_pp);
+        this.privacyDivider = findViewById(R.id.view_linepp);
+        this.categoryLayout1 = (LinearLayout) findViewById(R.id.lin_1);
+        this.categoryLayout2 = (LinearLayout) findViewById(R.id.lin_2);
+        this.categoryLayout3 = (LinearLayout) findViewById(R.id.lin_3);
+        this.categoryLayout4 = (LinearLayout) findViewById(R.id.lin_4);
+        this.categoryLayout5 = (LinearLayout) findViewById(R.id.lin_5);
+        this.categoryLayout6 = (LinearLayout) findViewById(R.id.lin_6);
+        this.rateAppIcon = (ImageView) findViewById(R.id.img_rateapp);
+        this.moreAppIcon = (ImageView) findViewById(R.id.img_moreapp);
+        this.privacyPolicyIcon = (ImageView) findViewById(R.id.img_pp);
+        this.shareAppIcon = (ImageView) findViewById(R.id.img_shareapp);
+        this.categoryIcon1 = (ImageView) findViewById(R.id.img_1);
+        this.categoryIcon2 = (ImageView) findViewById(R.id.img_2);
+        this.categoryIcon3 = (ImageView) findViewById(R.id.img_3);
+        this.categoryIcon4 = (ImageView) findViewById(R.id.img_4);
+        this.categoryIcon5 = (ImageView) findViewById(R.id.img_5);
+        this.categoryIcon6 = (ImageView) findViewById(R.id.img_6);
+        this.categoryIcon1.setImageResource(AppConfig.app1Icon);
+        this.categoryIcon2.setImageResource(AppConfig.app2Icon);
+        this.categoryIcon3.setImageResource(AppConfig.app3Icon);
+        this.categoryIcon4.setImageResource(AppConfig.app4Icon);
+        this.categoryIcon5.setImageResource(AppConfig.app5Icon);
+        this.categoryIcon6.setImageResource(AppConfig.app6Icon);
+        this.moreAppText = (TextView) findViewById(R.id.txt_moreapp);
+        this.privacyPolicyText = (TextView) findViewById(R.id.txt_pp);
+        this.shareAppText = (TextView) findViewById(R.id.txt_shareapp);
+        this.rateAppText = (TextView) findViewById(R.id.txt_rateapp);
+        this.categoryText1 = (TextView) findViewById(R.id.txt_1);
+        this.categoryText2 = (TextView) findViewById(R.id.txt_2);
+        this.categoryText3 = (TextView) findViewById(R.id.txt_3);
+        this.categoryText4 = (TextView) findViewById(R.id.txt_4);
+        this.categoryText5 = (TextView) findViewById(R.id.txt_5);
+        this.categoryText6 = (TextView) findViewById(R.id.txt_6);
+        this.appNameText = (TextView) findViewById(R.id.txtacoutname);
+        this.appNameText.setText(AppConfig.accountName);
+        this.categoryText1.setText(AppConfig.app1Name);
+        this.categoryText2.setText(AppConfig.app2Name);
+        this.categoryText3.setText(AppConfig.app3Name);
+        this.categoryText4.setText(AppConfig.app4Name);
+        this.categoryText5.setText(AppConfig.app5Name);
+        this.categoryText6.setText(AppConfig.app6Name);
+        this.shareAppLayout.setOnClickListener(this);
+        this.rateAppLayout.setOnClickListener(this);
+        this.moreAppLayout.setOnClickListener(this);
+        this.privacyPolicyLayout.setOnClickListener(this);
+        this.categoryLayout1.setOnClickListener(this);
+        this.categoryLayout2.setOnClickListener(this);
+        this.categoryLayout3.setOnClickListener(this);
+        this.categoryLayout4.setOnClickListener(this);
+        this.categoryLayout5.setOnClickListener(this);
+        this.categoryLayout6.setOnClickListener(this);
+        this.rateAppIcon.setOnClickListener(this);
+        this.moreAppIcon.setOnClickListener(this);
+        this.privacyPolicyIcon.setOnClickListener(this);
+        this.shareAppIcon.setOnClickListener(this);
+        this.categoryIcon1.setOnClickListener(this);
+        this.categoryIcon2.setOnClickListener(this);
+        this.categoryIcon3.setOnClickListener(this);
+        this.categoryIcon4.setOnClickListener(this);
+        this.categoryIcon5.setOnClickListener(this);
+        this.categoryIcon6.setOnClickListener(this);
+        this.moreAppText.setOnClickListener(this);
+        this.privacyPolicyText.setOnClickListener(this);
+        this.shareAppText.setOnClickListener(this);
+        this.rateAppText.setOnClickListener(this);
+        this.categoryText1.setOnClickListener(this);
+        this.categoryText2.setOnClickListener(this);
+        this.categoryText3.setOnClickListener(this);
+        this.categoryText4.setOnClickListener(this);
+        this.categoryText5.setOnClickListener(this);
+        this.categoryText6.setOnClickListener(this);
+        this.privacyDivider.setVisibility(View.VISIBLE);
+        this.privacyPolicyLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void onClick(View view) {
+
+        // Each entry matches any of its three ids (row, icon or label), as registered in
+        // setupViews.
+        if (view.getId() == R.id.lin_rateapp || view.getId() == R.id.img_rateapp || view.getId() == R.id.txt_rateapp) {
+            this.sideMenu.toggle();
+            try {
+                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(i);
+            } catch (Exception e) {
+            }
+        } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
+            this.sideMenu.toggle();
+            try {
+                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl));
+                startActivity(i);
+            } catch (Exception e) {
+            }
+        } else if (view.getId() == R.id.lin_shareapp || view.getId() == R.id.img_shareapp || view.getId() == R.id.txt_shareapp) {
+            this.sideMenu.toggle();
+            try {
+                Intent i = new Intent("android.intent.action.SEND");
+                i.setFlags(268435456);
+                i.setType("text/plain");
+                // The share text links to this app's own store page, built from getPackageName().
+                i.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\nCreate your cool photo collage with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(i);
+            } catch (Exception e2) {
+                Toast.makeText(getApplicationContext(), "Error , Please try Again", 0).show();
+            }
+        } else if (view.getId() == R.id.lin_1 || view.getId() == R.id.img_1 || view.getId() == R.id.txt_1) {
+            // Category entries pass true, so showAppDialog closes the side menu before opening the
+            // dialog.
+            showAppDialog(AppConfig.app1Name, AppConfig.app1Description, AppConfig.app1Package, AppConfig.app1Banner, AppConfig.app1Icon, Boolean.valueOf(true));
+        } else if (view.getId() == R.id.lin_2 || view.getId() == R.id.img_2 || view.getId() == R.id.txt_2) {
+            showAppDialog(AppConfig.app2Name, AppConfig.app2Description, AppConfig.app2Package, AppConfig.app2Banner, AppConfig.app2Icon, Boolean.valueOf(true));
+        } else if (view.getId() == R.id.lin_3 || view.getId() == R.id.img_3 || view.getId() == R.id.txt_3) {
+            showAppDialog(AppConfig.app3Name, AppConfig.app3Description, AppConfig.app3Package, AppConfig.app3Banner, AppConfig.app3Icon, Boolean.valueOf(true));
+        } else if (view.getId() == R.id.lin_4 || view.getId() == R.id.img_4 || view.getId() == R.id.txt_4) {
+            showAppDialog(AppConfig.app4Name, AppConfig.app4Description, AppConfig.app4Package, AppConfig.app4Banner, AppConfig.app4Icon, Boolean.valueOf(true));
+        } else if (view.getId() == R.id.lin_5 || view.getId() == R.id.img_5 || view.getId() == R.id.txt_5) {
+            showAppDialog(AppConfig.app5Name, AppConfig.app5Description, AppConfig.app5Package, AppConfig.app5Banner, AppConfig.app5Icon, Boolean.valueOf(true));
+        } else if (view.getId() == R.id.lin_6 || view.getId() == R.id.img_6 || view.getId() == R.id.txt_6) {
+            showAppDialog(AppConfig.app6Name, AppConfig.app6Description, AppConfig.app6Package, AppConfig.app6Banner, AppConfig.app6Icon, Boolean.valueOf(true));
+        } else if (view.getId() == R.id.lin_pp || view.getId() == R.id.img_pp || view.getId() == R.id.txt_pp) {
+            // The side menu is toggled only when online. Offline, it stays open and only the toast
+            // shows.
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                this.sideMenu.toggle();
+                startActivity(new Intent(this, MoreAppsActivity.class));
+                return;
+            }
+            Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // The static fields start at 480 by 800 and keep those values until this runs.
+        // AppConfig.screenWidth gets the same width.
+        screenWidth = size.x;
+        screenHeight = size.y;
+        int Width = screenWidth;
+        AppConfig.screenWidth = Width;
+
+        File appFolder = AppConfig.appDirectory;
+        float dpi = getResources().getDisplayMetrics().density;
+        // Any exception in the ad setup is swallowed, so the rest of the screen still builds.
+        try {
+            RelativeLayout nativelayout = (RelativeLayout) findViewById(R.id.Rel_nativeads);
+            // Network is checked once, at creation. When offline, the ad SDK is never initialised
+            // and the native container is collapsed to zero height.
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                o.a_2 configBuilder = b.o.b_2.k().a();
+                configBuilder.b(1);
+                b.o.b_2.u(configBuilder.a());
+                b.o.b_2.n(this, new c.d.b.a.a.w.c_2() {
+                    @Override
+                    public void a(c.d.b.a.a.w.b_2 status) {
+                    }
+                });
+                // loadNativeAd runs right after the SDK initialisation call, without waiting for
+                // its callback.
+                loadNativeAd();
+            } else {
+                nativelayout.getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+        }
+        this.photoSlider = (ImageView) findViewById(R.id.img_photoSlider);
+        // The slider height is 60% of screen width, so a 1080 px wide screen gives 648 px.
+        this.photoSlider.getLayoutParams().height = screenWidth * 60 / 100;
+        this.photoSlider.setBackgroundResource(R.drawable.photoslider);
+        ((AnimationDrawable) this.photoSlider.getBackground()).start();
+
+        // A failure inside setupViews is swallowed. Views after the failing line stay unbound, but
+        // the web view below is still set up.
+        try {
+            setupViews();
+        } catch (Exception e2) {
+        }
+
+        try {
+            this.webView = (WebView) findViewById(R.id.webView);
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                this.webView.getSettings().setJavaScriptEnabled(true);
+                this.webView.getSettings().setLoadWithOverviewMode(true);
+                this.webView.getSettings().setUseWideViewPort(true);
+
+                // The page URL is the base plus the package name plus ".html", so a package a.b.c
+                // loads the base followed by "a.b.c.html".
+                String url = AppConfig.webPageBaseUrl + getPackageName() + ".html";
+                this.webView.loadUrl(url);
+                this.webView.setBackgroundColor(0);
+                // Returning here skips the collapse below, which runs only when offline.
+                return;
+            }
+            this.webView.getLayoutParams().height = 0;
+        } catch (Exception e3) {
+        }
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressLint("ShowToast")
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 1) {
+            // Only the first result is checked. If it was granted, the flag is stored as true; a
+            // denial leaves any earlier stored value as it was.
+            if (iArr.length <= 0 || iArr[0] != 0) {
+                Toast.makeText(this, "Permission denied to read your External storage", 1).show();
+                return;
+            }
+            SharedPreferences.Editor mEditor = b.o.a_2.a(this).edit();
+            mEditor.putBoolean(AppConfig.permissionKey, true);
+            // commit() writes synchronously, so the flag is stored before the next tap reads it.
+            mEditor.commit();
+        }
+    }
+}
