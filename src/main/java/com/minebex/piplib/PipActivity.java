@@ -3,6 +3,7 @@ package com.minebex.piplib;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -43,11 +44,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.b.c0;
-import b.k.b.p;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blur.helper.BlurHelper;
 import com.collage.picker.ImagePicker;
@@ -90,7 +93,7 @@ import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker
 import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker.R;
 
 @TargetApi(13)
-public class PipActivity extends p implements View.OnClickListener  {
+public class PipActivity extends FragmentActivity implements View.OnClickListener  {
  
 	public c.d.b.a.a.h adView;
     public c.d.b.a.a.y.a_2 interstitialAd;
@@ -162,7 +165,7 @@ public class PipActivity extends p implements View.OnClickListener  {
 	public ViewFlipper modeFlipper;
 	public Animation slideInLeft, slideOutLeft, slideInRight, slideOutRight;
 
-	public RecyclerView.m styleLayoutManager;
+	public RecyclerView.LayoutManager styleLayoutManager;
 	public RecyclerView styleRecycler;
 	public StyleAdapter styleAdapter;
 	public StyleItem[] styleItems;
@@ -170,7 +173,7 @@ public class PipActivity extends p implements View.OnClickListener  {
 	public StickerFragment.StickerGridListener stickerLoadListener;
 
 	public FrameLayout stickerContainer;
-	public b.b.c.g saveDialog = null;
+	public AlertDialog saveDialog = null;
 
 	public ImagePicker.OnImageReadyListener imagePickListener = new ImagePickResultListener();
 	public ImagePicker imagePicker;
@@ -216,13 +219,13 @@ public class PipActivity extends p implements View.OnClickListener  {
         if (pageIndex == 1) {
             highlightFooterButton(1);
 
-			if (fontFragment != null && fontFragment.F()) {
-				c0 fm = u();
-				b.k.b.a_2 ft = new b.k.b.a_2(fm);
-				ft.n(fontFragment);
-				ft.c();
+			if (fontFragment != null && fontFragment.isVisible()) {
+				FragmentManager fm = getSupportFragmentManager();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.remove(fontFragment);
+				ft.commit();
 
-			} else if (stickerFragment != null && stickerFragment.F()) {
+			} else if (stickerFragment != null && stickerFragment.isVisible()) {
 				stickerFragment.backPressed();
 			} else if (!showText && textOverlay != null) {
 				showText = true;
@@ -409,24 +412,23 @@ public class PipActivity extends p implements View.OnClickListener  {
 		if (id == R.id.button_pip_replace) {
 			// Pick the foreground or background image...
 			final CharSequence[] items = {"Foreground", "Background", "Cancel"};
-			b.b.c.g.a_2 builder = new b.b.c.g.a_2(this);
-			builder.a.d = "Select Image for Replace";
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("Select Image for Replace");
 			DialogInterface.OnClickListener listener = new PickImageDialogListener();
-			builder.a.o = items;
-			builder.a.q = listener;
-			b.b.c.g alert = builder.a();
+			builder.setItems(items, listener);
+			AlertDialog alert = builder.create();
 			alert.show();
 
 		} else if (id == R.id.button_pip_sticker) {
 
 			showPage(2);
-			c0 fm = u();
-			stickerFragment = (StickerFragment) fm.G("myStickerFragmentTag");
+			FragmentManager fm = getSupportFragmentManager();
+			stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
 			if (stickerFragment == null) {
 				stickerFragment = new StickerFragment();
-				b.k.b.a_2 ft = new b.k.b.a_2(fm);
-				ft.g(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag", 1);
-				ft.c();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.add(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag");
+				ft.commit();
 
 				if (stickerLoadListener == null)
 					stickerLoadListener = new StickerLoadListener();
@@ -438,9 +440,9 @@ public class PipActivity extends p implements View.OnClickListener  {
 					stickerLoadListener = new StickerLoadListener();
 				stickerFragment.listener = stickerLoadListener;
 
-				b.k.b.a_2 ft = new b.k.b.a_2(u());
-				ft.o(stickerFragment);
-				ft.c();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.show(stickerFragment);
+				ft.commit();
 			}
 			// The sticker panel is told how many stickers are already placed.
 			stickerFragment.setStickerCount(stickerContainer.getChildCount());
@@ -462,11 +464,11 @@ public class PipActivity extends p implements View.OnClickListener  {
 
 			fontFragment = new FontFragment();
 			Bundle b = new Bundle();
-			fontFragment.o0(b);
-			c0 fm = u();
-			b.k.b.a_2 ft = new b.k.b.a_2(fm);
-			ft.g(R.id.pip_text_view_fragment_container, fontFragment, "FONT_FRAGMENT", 1);
-			ft.c();
+			fontFragment.setArguments(b);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add(R.id.pip_text_view_fragment_container, fontFragment, "FONT_FRAGMENT");
+			ft.commit();
 			fontFragment.listener = fontListener;
 
 		} else if (id == R.id.button_pip_adj) {
@@ -506,7 +508,7 @@ public class PipActivity extends p implements View.OnClickListener  {
 
 		} else if (id == R.id.button_cancel_pip_image) {
 
-			g.a();
+			onBackPressed();
 		} else if (id == R.id.button_save_pip_image) {
 
 			new SaveImageTask().execute(saveMode);
@@ -516,16 +518,16 @@ public class PipActivity extends p implements View.OnClickListener  {
 	@Override
 	public void onBackPressed() {
 		// If text fonts panel is shown in the background, we need to back out of it first.
-		if (fontFragment != null && fontFragment.F()) {
-			c0 fm = u();
-			b.k.b.a_2 ft = new b.k.b.a_2(fm);
-			ft.n(fontFragment);
-			ft.c();
+		if (fontFragment != null && fontFragment.isVisible()) {
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.remove(fontFragment);
+			ft.commit();
 			return;
 		}
 
 		// Then close the sticker panel, then stop showing any text we're editing.
-		if (stickerFragment != null && stickerFragment.F()) {
+		if (stickerFragment != null && stickerFragment.isVisible()) {
 			stickerFragment.backPressed();
 			return;
 		}
@@ -543,30 +545,27 @@ public class PipActivity extends p implements View.OnClickListener  {
 			return;
 		}
 
-		b.b.c.g.a_2 builder = new b.b.c.g.a_2(activityContext);
-		builder.a.f = "Would you like to save image ?";
-		builder.a.m = true;
+		AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
+		builder.setMessage("Would you like to save image ?");
+		builder.setCancelable(true);
 		DialogInterface.OnClickListener yesListiner = new SaveDialogYesListener(this);
-		builder.a.g = "Yes";
-		builder.a.h = yesListiner;
+		builder.setPositiveButton("Yes", yesListiner);
 
 		DialogInterface.OnClickListener cancelListiner = new SaveDialogCancelListener(this);
-		builder.a.i = "Cancel";
-		builder.a.j = cancelListiner;
+		builder.setNegativeButton("Cancel", cancelListiner);
 
 		DialogInterface.OnClickListener noListiner = new SaveDialogNoListener(this);
-		builder.a.k = "No";
-		builder.a.l = noListiner;
-		saveDialog = builder.a();
+		builder.setNeutralButton("No", noListiner);
+		saveDialog = builder.create();
 		saveDialog.show();
 	}
 
 	@Override
-	public void onCreate(Bundle b) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		super.onCreate(b);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pip);
 
 		// Ad setup is wrapped so that any failure in it cannot stop the editor from opening.
@@ -694,10 +693,10 @@ public class PipActivity extends p implements View.OnClickListener  {
 		RecyclerView pipFilterRecyclerView = (RecyclerView) findViewById(R.id.pip_filter_recycler_view);
 		LinearLayoutManager layoutManager
 				= new LinearLayoutManager(activityContext);
-		layoutManager.o1(RecyclerView.HORIZONTAL);
+		layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 		pipFilterRecyclerView.setLayoutManager(layoutManager);
 		pipFilterRecyclerView.setAdapter(null);
-		pipFilterRecyclerView.setItemAnimator(new b.p.b.k());
+		pipFilterRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
 		modeFlipper = (ViewFlipper) findViewById(R.id.pip_view_flipper);
 		modeFlipper.bringToFront();
@@ -763,11 +762,11 @@ public class PipActivity extends p implements View.OnClickListener  {
         // back.
         outState.putSerializable("text_data", textItems);
 
-		if (fontFragment != null && fontFragment.F()) {
-			c0 fm = u();
-			b.k.b.a_2 ft = new b.k.b.a_2(fm);
-			ft.n(fontFragment);
-			ft.c();
+		if (fontFragment != null && fontFragment.isVisible()) {
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.remove(fontFragment);
+			ft.commit();
 		}
 		// Sticker state is saved only when at least one sticker exists. A missing array on restore
 		// means no stickers.
@@ -885,11 +884,11 @@ public class PipActivity extends p implements View.OnClickListener  {
 			fontFragment = new FontFragment();
 			Bundle b = new Bundle();
 			b.putSerializable("text_data", item);
-			fontFragment.o0(b);
-			c0 fm = u();
-			b.k.b.a_2 ft = new b.k.b.a_2(fm);
-			ft.g(R.id.pip_text_view_fragment_container, fontFragment, "FONT_FRAGMENT", 2);
-			ft.c();
+			fontFragment.setArguments(b);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.replace(R.id.pip_text_view_fragment_container, fontFragment, "FONT_FRAGMENT");
+			ft.commit();
 			fontFragment.listener = fontListener;
 		}
 	}
@@ -928,10 +927,10 @@ public class PipActivity extends p implements View.OnClickListener  {
 			// The chosen text is added to the overlay only when one is open.
 			if (textOverlay != null)
 				textOverlay.addTextData(textItem);
-			c0 fm = u();
-			b.k.b.a_2 ft = new b.k.b.a_2(fm);
-			ft.n(fontFragment);
-			ft.c();
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.remove(fontFragment);
+			ft.commit();
 		}
 	}
 
@@ -968,20 +967,20 @@ public class PipActivity extends p implements View.OnClickListener  {
 				stickerContainer.addView(widget);
 			}
 
-			c0 fragmentManager = u();
+			FragmentManager fragmentManager = getSupportFragmentManager();
 			if (stickerFragment == null)
-				stickerFragment = (StickerFragment) fragmentManager.G("myFragmentTag");
-			b.k.b.a_2 transaction = new b.k.b.a_2(fragmentManager);
-			transaction.k(stickerFragment);
-			transaction.c();
+				stickerFragment = (StickerFragment) fragmentManager.findFragmentByTag("myFragmentTag");
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.hide(stickerFragment);
+			transaction.commit();
 		}
 
 		@Override
 		public void onCancel() {
-			c0 fragmentManager = u();
-			b.k.b.a_2 transaction = new b.k.b.a_2(fragmentManager);
-			transaction.k(stickerFragment);
-			transaction.c();
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.hide(stickerFragment);
+			transaction.commit();
 		}
 	}
 

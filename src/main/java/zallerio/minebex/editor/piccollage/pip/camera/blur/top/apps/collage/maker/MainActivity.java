@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -25,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import c.d.b.a.a.a0.b_2;
@@ -40,6 +42,9 @@ import c.d.b.a.e.a.kg;
 import c.d.b.a.e.a.l2;
 import c.d.b.a.e.a.v1;
 
+import com.collage.promo.AdHelper;
+import com.collage.promo.AppConfig;
+import com.collage.util.BitmapUtils;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.minebex.photocreation.MyPhotos;
@@ -247,7 +252,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             // Every feature is gated by a flag stored in default shared preferences, not by a live
             // permission check. The flag is written only in onRequestPermissionsResult, and
             // request code 1 here must match the code checked there.
-            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -255,20 +260,20 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 // Request code 48 is one of the two codes J() turns into a PipActivity launch.
                 startActivityForResult(intent, 48);
             } else {
-                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
             }
         }
         if (id == R.id.lin_camera) {
-            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
                 try {
                     Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 
                     // The authority must equal the one declared for the FileProvider, which is the
                     // package name plus ".fileprovider", and the file must lie under a path that
                     // provider exposes; otherwise building the URI throws.
-                    Uri imageUri = FileProvider.a(o, o.getPackageName() + ".fileprovider")
-                            .b(new File(AppConfig.appDirectory.getAbsolutePath(), "pic.jpg"));
+                    Uri imageUri = FileProvider.getUriForFile(o, o.getPackageName() + ".fileprovider",
+                            new File(AppConfig.saveFolder.getAbsolutePath(), "pic.jpg"));
                     cameraIntent.putExtra("output", imageUri);
 
                     Log.e("is imageUri null xx", String.valueOf(imageUri == null));
@@ -279,14 +284,14 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                     Toast.makeText(getApplicationContext(), "There is no Camera app to handle this request!", 1).show();
                 }
             } else {
-                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
             }
         }
 
         if (id == R.id.lin_collage) {
-            if (!Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
-                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+            if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 return;
             }
@@ -296,8 +301,8 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             p.y0(false);
             p.h0 = false;
         } else if (id == R.id.lin_blur) {
-            if (!Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
-                b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+            if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 return;
             }
@@ -306,22 +311,22 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             p.y0(true);
             p.h0 = false;
         } else if (id==R.id.lin_scrapbook) {
-            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
                 p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
                 p.y0(false);
                 p.h0 = true;
                 return;
             }
-            b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
         } else if (id == R.id.lin_Creation) {
-            if (Boolean.valueOf(b.o.a_2.a(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
                 Intent myIntent = new Intent(getApplicationContext(), MyPhotos.class);
-                c.f.a.l.c();
+                BitmapUtils.freeMemory();
                 startActivity(myIntent);
                 return;
             }
-            b.f.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
         } else if (id == R.id.lin_GameZone) {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
@@ -359,7 +364,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
 
     @Override
     public void J() {
-        int i = c.f.a.l.d(1, 600.0f);
+        int i = BitmapUtils.toPixels(1, 600.0f);
         int i2 = this.r;
 
         Intent intent = null;
@@ -369,11 +374,11 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             intent = new Intent(getApplicationContext(), PipActivity.class);
         }
         if (intent != null) {
-            intent.putExtra("selectedImagePath", q.g);
+            intent.putExtra("selectedImagePath", q.selectedPath);
             intent.putExtra("isSession", false);
             // The value from d(1, 600.0f) is passed along as MAX_SIZE.
             intent.putExtra("MAX_SIZE", i);
-            c.f.a.l.c();
+            BitmapUtils.freeMemory();
             startActivity(intent);
         }
     }
@@ -383,7 +388,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
      */
     public final void showAppDialog(String AppName, String Description, final String packageName, int Banner, int Icon, Boolean ishowSideMenu) {
         if (ishowSideMenu) {
-            sideMenu.toggle();
+            sideMenu.toggleMenu();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(1);
@@ -443,14 +448,14 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
         // this method runs on its own.
         AppConfig.screenWidth = size.x;
 
-        File folder = AppConfig.appDirectory;
+        File folder = AppConfig.saveFolder;
         this.sideMenu = new AdHelper(this); 
-        this.sideMenu.setMenuLayout(R.layout.k7531_39);
+        this.sideMenu.attachMenu(R.layout.k7531_39);
         this.menuButton =  (ImageView) findViewById(R.id.Img_menu);
         this.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sideMenu.toggle();
+                sideMenu.toggleMenu();
             }
         });
         // Every side-menu entry registers its row, icon and label with this activity, so a tap
@@ -539,21 +544,21 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
         // Each entry matches any of its three ids (row, icon or label), as registered in
         // setupViews.
         if (view.getId() == R.id.lin_rateapp || view.getId() == R.id.img_rateapp || view.getId() == R.id.txt_rateapp) {
-            this.sideMenu.toggle();
+            this.sideMenu.toggleMenu();
             try {
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(i);
             } catch (Exception e) {
             }
         } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
-            this.sideMenu.toggle();
+            this.sideMenu.toggleMenu();
             try {
                 Intent i = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl));
                 startActivity(i);
             } catch (Exception e) {
             }
         } else if (view.getId() == R.id.lin_shareapp || view.getId() == R.id.img_shareapp || view.getId() == R.id.txt_shareapp) {
-            this.sideMenu.toggle();
+            this.sideMenu.toggleMenu();
             try {
                 Intent i = new Intent("android.intent.action.SEND");
                 i.setFlags(268435456);
@@ -582,7 +587,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             // The side menu is toggled only when online. Offline, it stays open and only the toast
             // shows.
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                this.sideMenu.toggle();
+                this.sideMenu.toggleMenu();
                 startActivity(new Intent(this, MoreAppsActivity.class));
                 return;
             }
@@ -605,7 +610,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
         int Width = screenWidth;
         AppConfig.screenWidth = Width;
 
-        File appFolder = AppConfig.appDirectory;
+        File appFolder = AppConfig.saveFolder;
         float dpi = getResources().getDisplayMetrics().density;
         // Any exception in the ad setup is swallowed, so the rest of the screen still builds.
         try {
@@ -680,7 +685,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 Toast.makeText(this, "Permission denied to read your External storage", 1).show();
                 return;
             }
-            SharedPreferences.Editor mEditor = b.o.a_2.a(this).edit();
+            SharedPreferences.Editor mEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             mEditor.putBoolean(AppConfig.permissionKey, true);
             // commit() writes synchronously, so the flag is stored before the next tap reads it.
             mEditor.commit();
