@@ -1,0 +1,18 @@
+package zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.collage.promo.AppConfig;
+
+/** Shows the privacy policy page. */
+public class MoreAppsActivity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        webView.loadUrl(AppConfig.webPageBaseUrl + "privacy_policy.html");
+    }
+}
