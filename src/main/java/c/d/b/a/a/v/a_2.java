@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.collage.picker.GalleryFragment;
+
 /** The app's image loading and logging helpers. */
 public class a_2 {
     public static final String TAG = "PipCollage";
@@ -33,6 +37,13 @@ public class a_2 {
         if (scaled != bitmap)
             bitmap.recycle();
         return scaled;
+    }
+
+    /** Puts a new gallery in the container and returns it. */
+    public static GalleryFragment a(FragmentActivity activity, int containerId) {
+        GalleryFragment fragment = new GalleryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitNow();
+        return fragment;
     }
 
     public static void Z2(String message, Throwable error) {
