@@ -969,7 +969,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			if (stickerFragment == null)
-				stickerFragment = (StickerFragment) fragmentManager.findFragmentByTag("myFragmentTag");
+				stickerFragment = (StickerFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			transaction.hide(stickerFragment);
 			transaction.commit();

@@ -1,0 +1,23 @@
+package com.collage.pip;
+
+import com.minebex.piplib.PipActivity;
+
+import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker.R;
+
+/** Puts a banner view in the editor's ad container, keeps it in adView and loads it. */
+public class BannerAdRunnable implements Runnable {
+    public final PipActivity activity;
+
+    public BannerAdRunnable(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.adView = new c.d.b.a.a.h(activity);
+        activity.adView.e(activity.getString(R.string.ads_Banner));
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(activity.adView);
+        activity.adView.b(new c.d.b.a.a.e_2(new c.d.b.a.a.e_2.a_2()));
+    }
+}
