@@ -380,6 +380,15 @@ public class PipActivityTest {
         assertFalse(activity.stickerFragment.isVisible());
     }
 
+    @Test
+    public void stickerPanelRefusesPastTenPlaced() {
+        placeStickers(0, 1, 2, 3, 4);
+        placeStickers(0, 1, 2, 3, 4);
+        placeStickers(0);
+        assertEquals("You can place up to 10 stickers", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, activity.stickerContainer.getChildCount());
+    }
+
     void typeText(String text) {
         ((EditText) activity.findViewById(R.id.font_text)).setText(text);
         click(R.id.font_done);

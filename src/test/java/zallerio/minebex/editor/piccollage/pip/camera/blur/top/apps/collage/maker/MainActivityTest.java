@@ -3,7 +3,6 @@ package zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.make
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -139,11 +137,16 @@ public class MainActivityTest {
         assertEquals(48, pick.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
+        // A gallery app answers with a content Uri: the photo is copied into the cache for the editor.
         File photo = jpeg(new File(STORAGE.toFile(), "picked.jpg"));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.FileInputStream(photo));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(PipActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(photo.getAbsolutePath(), editor.getStringExtra("selectedImagePath"));
+        File copy = new File(editor.getStringExtra("selectedImagePath"));
+        assertEquals(activity.getCacheDir(), copy.getParentFile());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), java.nio.file.Files.readAllBytes(copy.toPath()));
         assertEquals(600, editor.getIntExtra("MAX_SIZE", 0));
     }
 
