@@ -41,7 +41,12 @@ public abstract class a_2 extends FragmentActivity {
         o = this;
         setContentView(E());
         q = new ImagePicker(this);
-        q.listener = this::J;
+        q.listener = new ImagePicker.OnImageReadyListener() {
+            @Override
+            public void onImageReady() {
+                J();
+            }
+        };
     }
 
     @Override

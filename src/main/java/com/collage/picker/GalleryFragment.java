@@ -64,7 +64,12 @@ public class GalleryFragment extends Fragment {
                 ImageView view = (ImageView) holder.itemView;
                 view.setImageBitmap(c.d.b.a.a.v.a_2.r(path, cell));
                 view.setBackgroundColor(selected.contains(path) ? 0xFFFF8F00 : 0);
-                view.setOnClickListener(v -> toggle(holder.getAdapterPosition()));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggle(holder.getAdapterPosition());
+                    }
+                });
             }
 
             @Override
@@ -75,9 +80,18 @@ public class GalleryFragment extends Fragment {
         RecyclerView grid = (RecyclerView) root.findViewById(R.id.gallery_grid);
         grid.setLayoutManager(new GridLayoutManager(getContext(), 3));
         grid.setAdapter(adapter);
-        root.findViewById(R.id.gallery_next).setOnClickListener(v -> next());
-        root.findViewById(R.id.gallery_close).setOnClickListener(
-                v -> getParentFragmentManager().beginTransaction().remove(this).commit());
+        root.findViewById(R.id.gallery_next).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                next();
+            }
+        });
+        root.findViewById(R.id.gallery_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getParentFragmentManager().beginTransaction().remove(GalleryFragment.this).commit();
+            }
+        });
         return root;
     }
 

@@ -1,6 +1,7 @@
 package com.collage.pip;
 
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -38,7 +39,12 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.ThumbHolder>
     @Override
     public void onBindViewHolder(final ThumbHolder holder, int position) {
         ((ImageView) holder.itemView).setImageResource(items[position].thumbResId);
-        holder.itemView.setOnClickListener(v -> listener.onStyleSelected(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onStyleSelected(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

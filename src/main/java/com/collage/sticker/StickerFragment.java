@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class StickerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_sticker, container, false);
-        GridView grid = v.findViewById(R.id.sticker_grid);
+        GridView grid = (GridView) v.findViewById(R.id.sticker_grid);
         adapter = new BaseAdapter() {
             public int getCount() { return STICKERS.length; }
 
@@ -61,25 +62,36 @@ public class StickerFragment extends Fragment {
             }
         };
         grid.setAdapter(adapter);
-        grid.setOnItemClickListener((p, item, i, id) -> {
-            Integer resId = STICKERS[i];
-            if (selected.contains(resId))
-                selected.remove(resId);
-            else if (stickerCount + selected.size() >= MAX_STICKERS)
-                Toast.makeText(getContext(), getString(R.string.sticker_limit_reached, MAX_STICKERS), Toast.LENGTH_SHORT).show();
-            else
-                selected.add(resId);
-            adapter.notifyDataSetChanged();
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> p, View item, int i, long id) {
+                Integer resId = STICKERS[i];
+                if (selected.contains(resId))
+                    selected.remove(resId);
+                else if (stickerCount + selected.size() >= MAX_STICKERS)
+                    Toast.makeText(getContext(), getString(R.string.sticker_limit_reached, MAX_STICKERS), Toast.LENGTH_SHORT).show();
+                else
+                    selected.add(resId);
+                adapter.notifyDataSetChanged();
+            }
         });
-        v.findViewById(R.id.sticker_grid_add).setOnClickListener(b -> {
-            int[] ids = new int[selected.size()];
-            for (int i = 0; i < ids.length; i++)
-                ids[i] = selected.get(i);
-            selected.clear();
-            adapter.notifyDataSetChanged();
-            listener.onStickersSelected(ids);
+        v.findViewById(R.id.sticker_grid_add).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                int[] ids = new int[selected.size()];
+                for (int i = 0; i < ids.length; i++)
+                    ids[i] = selected.get(i);
+                selected.clear();
+                adapter.notifyDataSetChanged();
+                listener.onStickersSelected(ids);
+            }
         });
-        v.findViewById(R.id.sticker_grid_close).setOnClickListener(b -> backPressed());
+        v.findViewById(R.id.sticker_grid_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                backPressed();
+            }
+        });
         return v;
     }
 }

@@ -29,7 +29,7 @@ public class FontFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_font, container, false);
-        EditText edit = v.findViewById(R.id.font_text);
+        EditText edit = (EditText) v.findViewById(R.id.font_text);
         TextData old = (TextData) getArguments().getSerializable("text_data");
         TextData item = new TextData(old);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -40,38 +40,47 @@ public class FontFragment extends Fragment {
         edit.setText(item.text);
         edit.setTypeface(item.paint.getTypeface());
         edit.setTextColor(item.paint.getColor());
-        ViewGroup faces = v.findViewById(R.id.font_faces), colors = v.findViewById(R.id.font_colors);
+        ViewGroup faces = (ViewGroup) v.findViewById(R.id.font_faces), colors = (ViewGroup) v.findViewById(R.id.font_colors);
         for (Typeface face : FACES) {
             Button b = new Button(getContext());
             b.setText(R.string.font_sample);
             b.setTypeface(face);
-            b.setOnClickListener(x -> {
-                item.paint.setTypeface(face);
-                edit.setTypeface(face);
+            b.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View x) {
+                    item.paint.setTypeface(face);
+                    edit.setTypeface(face);
+                }
             });
             faces.addView(b, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         for (int color : COLORS) {
             View b = new View(getContext());
             b.setBackgroundColor(color);
-            b.setOnClickListener(x -> {
-                item.paint.setColor(color);
-                edit.setTextColor(color);
+            b.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View x) {
+                    item.paint.setColor(color);
+                    edit.setTextColor(color);
+                }
             });
             colors.addView(b, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        v.findViewById(R.id.font_done).setOnClickListener(x -> {
-            String text = edit.getText().toString();
-            if (text.trim().isEmpty()) {
-                Toast.makeText(getContext(), R.string.font_text_empty, Toast.LENGTH_SHORT).show();
-                return;
+        v.findViewById(R.id.font_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View x) {
+                String text = edit.getText().toString();
+                if (text.trim().isEmpty()) {
+                    Toast.makeText(getContext(), R.string.font_text_empty, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                item.text = text;
+                if (old == null) {
+                    item.xPos = (dm.widthPixels - item.paint.measureText(text)) / 2;
+                    item.yPos = dm.heightPixels / 2f;
+                }
+                listener.onFontChosen(item);
             }
-            item.text = text;
-            if (old == null) {
-                item.xPos = (dm.widthPixels - item.paint.measureText(text)) / 2;
-                item.yPos = dm.heightPixels / 2f;
-            }
-            listener.onFontChosen(item);
         });
         return v;
     }

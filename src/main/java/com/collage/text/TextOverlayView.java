@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -36,11 +37,14 @@ public class TextOverlayView extends FrameLayout {
             Button b = new Button(context);
             b.setId(i == 0 ? R.id.text_overlay_cancel : R.id.text_overlay_ok);
             b.setText(i == 0 ? R.string.text_cancel_button : R.string.text_ok_button);
-            b.setOnClickListener(v -> {
-                if (v.getId() == R.id.text_overlay_ok)
-                    applyListener.onOk(items);
-                else
-                    applyListener.onCancel();
+            b.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (v.getId() == R.id.text_overlay_ok)
+                        applyListener.onOk(items);
+                    else
+                        applyListener.onCancel();
+                }
             });
             addView(b, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                     Gravity.TOP | (i == 0 ? Gravity.LEFT : Gravity.RIGHT)));

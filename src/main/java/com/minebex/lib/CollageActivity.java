@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.blur.helper.BlurHelper;
@@ -81,7 +82,12 @@ public class CollageActivity extends Activity {
             }
         }
         ((ImageView) findViewById(R.id.collage_image)).setImageBitmap(picture);
-        findViewById(R.id.collage_save).setOnClickListener(v -> save());
+        findViewById(R.id.collage_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
     }
 
     static RectF cell(int side, int cols, int rows, int i) {

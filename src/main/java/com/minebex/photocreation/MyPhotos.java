@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -13,8 +14,11 @@ import android.widget.ImageView;
 import com.collage.promo.AppConfig;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker.R;
@@ -27,10 +31,20 @@ public class MyPhotos extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_photos);
-        File[] files = AppConfig.saveFolder.listFiles((dir, name) -> name.toLowerCase().endsWith(".jpg"));
+        File[] files = AppConfig.saveFolder.listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.toLowerCase().endsWith(".jpg");
+            }
+        });
         if (files != null)
             photos.addAll(Arrays.asList(files));
-        photos.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Collections.sort(photos, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
         findViewById(R.id.my_photos_empty).setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
 
         final int size = getResources().getDisplayMetrics().widthPixels / 3;
@@ -45,7 +59,11 @@ public class MyPhotos extends Activity {
                 return view;
             }
         });
-        grid.setOnItemClickListener((parent, view, position, id) -> startActivity(
-                new Intent(this, LargeImageActivity.class).putExtra("iimage", photos.get(position).getAbsolutePath())));
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(MyPhotos.this, LargeImageActivity.class).putExtra("iimage", photos.get(position).getAbsolutePath()));
+            }
+        });
     }
 }

@@ -42,7 +42,7 @@ public class d_2 {
             if (ad != null) {
                 nativeListener.a(ad);
             } else if (adListener != null) {
-                adListener.c(new l(3, "No fill."));
+                adListener.c(new l());
             }
         }
     }

@@ -1,12 +1,5 @@
-// Stands in for the Google Mobile Ads SDK: a load error (code and message).
+// Stands in for the Google Mobile Ads SDK: a load error.
 package c.d.b.a.a;
 
 public class l {
-    public final int a;
-    public final String b;
-
-    public l(int a, String b) {
-        this.a = a;
-        this.b = b;
-    }
 }

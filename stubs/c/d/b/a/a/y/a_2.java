@@ -9,7 +9,7 @@ import c.d.b.a.a.l;
 
 public abstract class a_2 {
     public static void a(Context context, String adUnitId, e_2 request, b_2 callback) {
-        callback.a(new l(3, "No fill."));
+        callback.a(new l());
     }
 
     public abstract void d(Activity activity);
