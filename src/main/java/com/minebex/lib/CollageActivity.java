@@ -57,7 +57,7 @@ public class CollageActivity extends Activity {
             float edge = side / 60f;
             for (int i = 0; i < n; i++) {
                 RectF cell = cell(side, cols, rows, i);
-                RectF r = fit(photos.get(i), new RectF(0, 0, side / 2f, side / 2f));
+                RectF r = fit(photos.get(i), new RectF(0, 0, cell.width() * 0.7f, cell.height() * 0.7f));
                 r.offset(cell.centerX() - r.centerX(), cell.centerY() - r.centerY());
                 canvas.save();
                 canvas.rotate(i % 2 == 0 ? 8 : -8, r.centerX(), r.centerY());

@@ -471,6 +471,15 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			ft.commit();
 			fontFragment.listener = fontListener;
 
+		} else if (id == R.id.button_pip_adj && effectTarget == 1) {
+
+			// While Background is the chosen target, its own mutable copy goes to the effects screen.
+			showPage(1);
+			if (secondEditedBitmap == null)
+				secondEditedBitmap = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
+			CollageActivity.sharedBitmap = secondEditedBitmap;
+			startActivityForResult(new Intent(activityContext, EffectsActivity.class), 777);
+
 		} else if (id == R.id.button_pip_adj) {
 
 			showPage(1);

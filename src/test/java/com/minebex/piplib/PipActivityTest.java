@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -53,7 +54,7 @@ import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker
 public class PipActivityTest {
     /** One external storage for the whole run, so AppConfig.saveFolder stays under it. */
     static final Path STORAGE = Paths.get(System.getProperty("java.io.tmpdir"), "pip-test-storage-" + ProcessHandle.current().pid());
-    static final int RED = Color.RED, BLUE = Color.BLUE, GREEN = Color.GREEN;
+    static final int RED = Color.RED, BLUE = Color.BLUE, GREEN = Color.GREEN, BG_X = 5, BG_Y = 160;
 
     ActivityController<PipActivity> controller;
     PipActivity activity;
@@ -91,8 +92,17 @@ public class PipActivityTest {
     }
 
     void click(int id) {
-        activity.findViewById(id).performClick();
+        tapOn(activity.findViewById(id));
+    }
+
+    /** A tap as a user gives it: DOWN and UP to the view's window, at the view's centre. */
+    public static void tapOn(View view) {
         idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        // A list answers a tap once the pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     Bitmap render() {
@@ -166,10 +176,7 @@ public class PipActivityTest {
 
     @Test
     public void tappingAStyleChangesOverlayAndMask() {
-        activity.styleRecycler.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(72, View.MeasureSpec.EXACTLY));
-        activity.styleRecycler.layout(0, 0, 320, 72);
-        activity.styleRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapOn(activity.styleRecycler.findViewHolderForAdapterPosition(2).itemView);
         // The list is reversed: its last item is the orange square style with a 150x150 mask at 75,75.
         assertEquals(2, activity.styleIndex);
         assertEquals(150, activity.maskBitmap.getWidth());
@@ -201,8 +208,7 @@ public class PipActivityTest {
     void pickFromReplaceDialog(int item) {
         click(R.id.button_pip_replace);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
-        idle();
+        tapOn(dialog.getListView().getChildAt(item));
     }
 
     @Test
@@ -232,26 +238,43 @@ public class PipActivityTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(666, request.requestCode);
         assertEquals(EffectsActivity.class.getName(), request.intent.getComponent().getClassName());
-
-        EffectsActivity effects = Robolectric.buildActivity(EffectsActivity.class, request.intent).setup().get();
-        effects.findViewById(R.id.effect_invert).performClick();
-        effects.findViewById(R.id.effect_apply).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        invert(request);
 
         assertTrue(near(render().getPixel(80, 160), Color.CYAN));
         click(R.id.button_pip_fx_bg);
         assertTrue(near(render().getPixel(80, 160), RED));
         click(R.id.button_pip_fx_fg);
         assertTrue(near(render().getPixel(80, 160), Color.CYAN));
+
+        // With Background chosen, Adjust edits the background's own copy: the photo stays as it was.
+        int background = render().getPixel(BG_X, BG_Y);
+        click(R.id.button_pip_fx_bg);
+        click(R.id.button_pip_adj);
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(777, request.requestCode);
+        invert(request);
+        assertTrue(near(render().getPixel(80, 160), RED));
+        assertTrue(near(render().getPixel(BG_X, BG_Y), ~background | 0xFF000000));
+        click(R.id.button_pip_fx_both);
+        assertTrue(near(render().getPixel(80, 160), Color.CYAN));
+        assertTrue(near(render().getPixel(BG_X, BG_Y), ~background | 0xFF000000));
+    }
+
+    /** The effects screen for this request: Invert, Apply, and the result goes back to the editor. */
+    void invert(org.robolectric.shadows.ShadowActivity.IntentForResult request) {
+        EffectsActivity effects = Robolectric.buildActivity(EffectsActivity.class, request.intent).setup().get();
+        tapOn(effects.findViewById(R.id.effect_invert));
+        tapOn(effects.findViewById(R.id.effect_apply));
+        assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
     @Test
     public void effectsCancelReturnsNothing() {
         CollageActivity.sharedBitmap = activity.sourceBitmap;
         EffectsActivity effects = Robolectric.buildActivity(EffectsActivity.class).setup().get();
-        effects.findViewById(R.id.effect_gray).performClick();
-        effects.findViewById(R.id.effect_cancel).performClick();
+        tapOn(effects.findViewById(R.id.effect_gray));
+        tapOn(effects.findViewById(R.id.effect_cancel));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(effects).getResultCode());
         assertTrue(effects.isFinishing());
     }
@@ -288,19 +311,16 @@ public class PipActivityTest {
         activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Would you like to save image ?", shadowOf(dialog).getMessage());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        tapOn(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        tapOn(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(new File(saveAndOpenViewer()).exists());
 
         activity.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
+        tapOn(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL));
         assertTrue(activity.isFinishing());
     }
 
@@ -313,28 +333,35 @@ public class PipActivityTest {
         click(R.id.Img_menu);
         assertEquals(View.GONE, menu.getVisibility());
 
-        click(R.id.lin_rateapp);
+        // Each entry closes the menu, so the menu button opens it before each one.
+        menuEntry(R.id.lin_rateapp);
+        assertEquals(View.GONE, menu.getVisibility());
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
-        click(R.id.txt_moreapp);
+        menuEntry(R.id.txt_moreapp);
         assertEquals(AppConfig.moreAppsUrl, shadowOf(activity).getNextStartedActivity().getDataString());
-        click(R.id.img_shareapp);
+        menuEntry(R.id.img_shareapp);
         assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
 
-        click(R.id.lin_3);
+        menuEntry(R.id.lin_3);
         android.app.Dialog promo = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(AppConfig.app3Name, ((android.widget.TextView) promo.findViewById(R.id.txt_appname)).getText().toString());
-        promo.findViewById(R.id.btninstall).performClick();
+        tapOn(promo.findViewById(R.id.btninstall));
         assertFalse(promo.isShowing());
         assertEquals("market://details?id=" + AppConfig.app3Package, shadowOf(activity).getNextStartedActivity().getDataString());
 
-        click(R.id.lin_pp);
+        menuEntry(R.id.lin_pp);
         assertEquals("zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker.MoreAppsActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         android.net.ConnectivityManager manager = activity.getSystemService(android.net.ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(null);
-        click(R.id.lin_pp);
+        menuEntry(R.id.lin_pp);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Please check your internet connection !!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    void menuEntry(int id) {
+        click(R.id.Img_menu);
+        click(id);
     }
 
     static void tap(View view, float x, float y) {
@@ -346,7 +373,7 @@ public class PipActivityTest {
         click(R.id.button_pip_sticker);
         GridView grid = activity.findViewById(R.id.sticker_grid);
         for (int item : items)
-            grid.performItemClick(null, item, item);
+            tapOn(grid.getChildAt(item));
         click(R.id.sticker_grid_add);
         return (StickerView) activity.stickerContainer.getChildAt(activity.stickerContainer.getChildCount() - 1);
     }

@@ -272,6 +272,8 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                     // The authority must equal the one declared for the FileProvider, which is the
                     // package name plus ".fileprovider", and the file must lie under a path that
                     // provider exposes; otherwise building the URI throws.
+                    // The camera app writes into that folder, so it must exist first.
+                    AppConfig.saveFolder.mkdirs();
                     Uri imageUri = FileProvider.getUriForFile(o, o.getPackageName() + ".fileprovider",
                             new File(AppConfig.saveFolder.getAbsolutePath(), "pic.jpg"));
                     cameraIntent.putExtra("output", imageUri);

@@ -1,5 +1,6 @@
 package zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker;
 
+import static com.minebex.piplib.PipActivityTest.tapOn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,8 +71,7 @@ public class MainActivityTest {
     }
 
     void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        tapOn(activity.findViewById(id));
     }
 
     static void offline() {
@@ -151,8 +151,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cameraPhotoOpensTheEditor() {
+    public void cameraPhotoOpensTheEditor() throws Exception {
         start(true);
+        removeSaveFolder();
         click(R.id.lin_camera);
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(44, capture.requestCode);
@@ -160,9 +161,25 @@ public class MainActivityTest {
         Uri output = capture.intent.getParcelableExtra("output");
         assertEquals(activity.getPackageName() + ".fileprovider", output.getAuthority());
         assertTrue(output.getPath().endsWith("/pic.jpg"));
+        // The camera app writes the photo through the Uri it was given.
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(new File(AppConfig.saveFolder, "pic.jpg").getAbsolutePath(), editor.getStringExtra("selectedImagePath"));
+        PipActivity pip = Robolectric.buildActivity(PipActivity.class, editor).setup().get();
+        assertFalse(pip.isFinishing());
+        assertTrue(near(pip.sourceBitmap.getPixel(20, 15), 0xFF3366CC));
+    }
+
+    /** A new install: no saved pictures, and no save folder. */
+    static void removeSaveFolder() {
+        for (File old : AppConfig.saveFolder.listFiles() == null ? new File[0] : AppConfig.saveFolder.listFiles())
+            old.delete();
+        assertTrue(!AppConfig.saveFolder.exists() || AppConfig.saveFolder.delete());
     }
 
     static boolean near(int color, int expected) {
@@ -189,8 +206,7 @@ public class MainActivityTest {
     @Test
     public void myCreationListsSavedPicturesNewestFirst() throws Exception {
         start(true);
-        for (File old : AppConfig.saveFolder.listFiles() == null ? new File[0] : AppConfig.saveFolder.listFiles())
-            old.delete();
+        removeSaveFolder();
         MyPhotos empty = Robolectric.buildActivity(MyPhotos.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.my_photos_empty).getVisibility());
 
@@ -201,7 +217,7 @@ public class MainActivityTest {
         GridView grid = photos.findViewById(R.id.my_photos_grid);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.GONE, photos.findViewById(R.id.my_photos_empty).getVisibility());
-        grid.performItemClick(null, 0, 0);
+        tapOn(grid.getChildAt(0));
         Intent viewer = shadowOf(photos).getNextStartedActivity();
         assertEquals(LargeImageActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(newer.getAbsolutePath(), viewer.getStringExtra("iimage"));
@@ -221,15 +237,19 @@ public class MainActivityTest {
     @Test
     public void sideMenuOpensPromoDialog() {
         start(true);
-        click(R.id.Img_menu);
         View menu = activity.sideMenu.menu;
+        click(R.id.Img_menu);
         assertEquals(View.VISIBLE, menu.getVisibility());
-        click(R.id.txt_6);
+        click(R.id.Img_menu);
+        assertEquals(View.GONE, menu.getVisibility());
+        click(R.id.Img_menu);
+        click(R.id.txt_2);
         assertEquals(View.GONE, menu.getVisibility());
         android.app.Dialog promo = ShadowDialog.getLatestDialog();
-        assertEquals(AppConfig.app6Description, ((TextView) promo.findViewById(R.id.txt_dis)).getText().toString());
-        promo.findViewById(R.id.btninstall).performClick();
-        assertEquals("market://details?id=" + AppConfig.app6Package, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(AppConfig.app2Description, ((TextView) promo.findViewById(R.id.txt_dis)).getText().toString());
+        tapOn(promo.findViewById(R.id.btninstall));
+        assertEquals("market://details?id=" + AppConfig.app2Package, shadowOf(activity).getNextStartedActivity().getDataString());
+        click(R.id.Img_menu);
         click(R.id.lin_shareapp);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
@@ -258,7 +278,7 @@ public class MainActivityTest {
         click(button);
         androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.gallery_grid);
         for (int pick : picks)
-            grid.findViewHolderForAdapterPosition(pick).itemView.performClick();
+            tapOn(grid.findViewHolderForAdapterPosition(pick).itemView);
         click(R.id.gallery_next);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         activity.onBackPressed();
@@ -289,9 +309,11 @@ public class MainActivityTest {
         assertTrue(near(blur.getPixel(160, 5), 0xFF0000FF));
 
         com.minebex.lib.CollageActivity scrapbook = collageFrom(R.id.lin_scrapbook, 0, 1);
-        assertTrue(near(scrapbook.picture.getPixel(160, 10), 0xFFF5EFE0));
+        for (int i = 0; i < 320; i++)
+            assertTrue(near(scrapbook.picture.getPixel(i, 0), 0xFFF5EFE0) && near(scrapbook.picture.getPixel(i, 319), 0xFFF5EFE0)
+                    && near(scrapbook.picture.getPixel(0, i), 0xFFF5EFE0) && near(scrapbook.picture.getPixel(319, i), 0xFFF5EFE0));
         assertTrue(near(scrapbook.picture.getPixel(80, 160), 0xFFFF0000));
-        scrapbook.findViewById(R.id.collage_save).performClick();
+        tapOn(scrapbook.findViewById(R.id.collage_save));
         Intent viewer = shadowOf(scrapbook).getNextStartedActivity();
         assertEquals(LargeImageActivity.class.getName(), viewer.getComponent().getClassName());
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(viewer.getStringExtra("iimage"));
