@@ -669,6 +669,14 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
         }
     }
 
+    public void onDestroy() {
+        // The native ad held for this screen is released with it.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
         return super.onCreateOptionsMenu(menu);
     }
