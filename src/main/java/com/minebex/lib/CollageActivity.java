@@ -114,9 +114,12 @@ public class CollageActivity extends Activity {
         AppConfig.saveFolder.mkdirs();
         File file = new File(AppConfig.saveFolder, System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            // compress answers false when the stream could not take the whole JPEG.
+            if (!picture.compress(Bitmap.CompressFormat.JPEG, 90, out))
+                throw new IOException("The JPEG was not written whole");
         } catch (IOException e) {
             c.d.b.a.a.v.a_2.M2("Saving the collage failed", e);
+            file.delete();
             return;
         }
         Intent intent = new Intent(this, LargeImageActivity.class);

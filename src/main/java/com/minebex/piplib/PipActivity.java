@@ -290,12 +290,11 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
             // centred square. A square image needs no crop.
             if(pickRequestCode == 221) {
 
-				if(frameBitmap != null)
-					frameBitmap.recycle();
-
 				Bitmap frameImage = c.d.b.a.a.v.a_2.r(imageFile, imageSize / 2);
 				if (frameImage != null) {
 
+					if(frameBitmap != null)
+						frameBitmap.recycle();
 					frameBitmap = frameImage;
 					Bitmap cropImage = null;
 
@@ -775,7 +774,9 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			ft.remove(fontFragment);
-			ft.commit();
+			// The state may already be saved (the activity is stopped), so the removal runs
+			// at once, before the fragments' state is saved below.
+			ft.commitNowAllowingStateLoss();
 		}
 		// Sticker state is saved only when at least one sticker exists. A missing array on restore
 		// means no stickers.
@@ -1168,6 +1169,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
         public void onPreExecute() {
             progressDialog = new ProgressDialog(activityContext);
             progressDialog.setMessage("Saving image ...");
+            progressDialog.setCancelable(false);
             progressDialog.show();
         }
 
@@ -1237,11 +1239,12 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			String finalImagePath = AppConfig.saveFolder.getAbsolutePath()
 					+ File.separator + outFileName + ".jpg";
 			new File(finalImagePath).getParentFile().mkdirs();
-			try {
-				OutputStream out = new FileOutputStream(finalImagePath);
-				AppConfig.finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			try (OutputStream out = new FileOutputStream(finalImagePath)) {
+				// savedPath is set only when the whole JPEG was written.
+				boolean written = AppConfig.finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
-				out.close();
+				if (written)
+					savedPath = finalImagePath;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -1249,8 +1252,9 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 				e.printStackTrace();
 			}
 			AppConfig.finalBitmap.recycle();
-			// savedPath is set even when writing the file threw an exception.
-			savedPath = finalImagePath;
+			// A file left half written is not kept among the saved pictures.
+			if (savedPath == null)
+				new File(finalImagePath).delete();
             return null;
         }
 
@@ -1275,6 +1279,9 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 				if(interstitialAd != null){
 					interstitialAd.d(PipActivity.this);
 				}
+			} else {
+				Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
+				return;
 			}
 
             MediaScanner scanner = new MediaScanner(getApplicationContext(),

@@ -228,6 +228,13 @@ public class PipActivityTest {
                 new Intent().setData(Uri.fromFile(new File(photo("blue.png", BLUE, BLUE)))));
         assertTrue(near(activity.frameBitmap.getPixel(2, 60), BLUE));
 
+        // A background that cannot be decoded keeps the one shown.
+        pickFromReplaceDialog(1);
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/no/such.png"))));
+        assertFalse(activity.frameBitmap.isRecycled());
+        assertTrue(near(activity.frameBitmap.getPixel(2, 60), BLUE));
+
         pickFromReplaceDialog(2);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
@@ -476,11 +483,31 @@ public class PipActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteOpensNoViewer() throws Exception {
+        File[] saved = AppConfig.saveFolder.listFiles();
+        for (File old : saved == null ? new File[0] : saved)
+            old.delete();
+        AppConfig.saveFolder.delete();
+        assertTrue(AppConfig.saveFolder.createNewFile());
+        try {
+            click(R.id.button_save_pip_image);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AppConfig.saveFolder.delete();
+        }
+    }
+
+    @Test
     public void recreatingKeepsTextsAndStickers() {
         placeStickers(2);
         click(R.id.button_pip_text);
         typeText("Kept");
         click(R.id.text_overlay_ok);
+        // The font panel open as the editor goes to the background or rotates.
+        click(R.id.button_pip_text);
+        controller.pause().stop().saveInstanceState(new android.os.Bundle());
+        assertFalse(activity.fontFragment.isAdded());
         controller.recreate();
         activity = controller.get();
         idle();
