@@ -484,10 +484,7 @@ public class PipActivityTest {
 
     @Test
     public void saveThatCannotWriteOpensNoViewer() throws Exception {
-        File[] saved = AppConfig.saveFolder.listFiles();
-        for (File old : saved == null ? new File[0] : saved)
-            old.delete();
-        AppConfig.saveFolder.delete();
+        zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker.MainActivityTest.removeSaveFolder();
         assertTrue(AppConfig.saveFolder.createNewFile());
         try {
             click(R.id.button_save_pip_image);

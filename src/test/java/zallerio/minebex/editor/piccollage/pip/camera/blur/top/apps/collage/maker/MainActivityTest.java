@@ -176,7 +176,7 @@ public class MainActivityTest {
     }
 
     /** A new install: no saved pictures, and no save folder. */
-    static void removeSaveFolder() {
+    public static void removeSaveFolder() {
         for (File old : AppConfig.saveFolder.listFiles() == null ? new File[0] : AppConfig.saveFolder.listFiles())
             old.delete();
         assertTrue(!AppConfig.saveFolder.exists() || AppConfig.saveFolder.delete());
