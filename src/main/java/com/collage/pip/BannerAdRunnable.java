@@ -1,5 +1,7 @@
 package com.collage.pip;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.minebex.piplib.PipActivity;
 
 import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker.R;
@@ -14,10 +16,10 @@ public class BannerAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.adView = new c.d.b.a.a.h(activity);
-        activity.adView.e(activity.getString(R.string.ads_Banner));
+        activity.adView = new AdView(activity);
+        activity.adView.setAdUnitId(activity.getString(R.string.ads_Banner));
         activity.adContainer.removeAllViews();
         activity.adContainer.addView(activity.adView);
-        activity.adView.b(new c.d.b.a.a.e_2(new c.d.b.a.a.e_2.a_2()));
+        activity.adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

@@ -1,9 +1,11 @@
 package com.collage.pip;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.minebex.piplib.PipActivity;
 
 /** Told when the ads SDK has started for the editor; nothing waits on it. */
-public class BannerAdsInitListener implements c.d.b.a.a.w.c_2 {
+public class BannerAdsInitListener implements OnInitializationCompleteListener {
     public final PipActivity activity;
 
     public BannerAdsInitListener(PipActivity activity) {
@@ -11,6 +13,6 @@ public class BannerAdsInitListener implements c.d.b.a.a.w.c_2 {
     }
 
     @Override
-    public void a(c.d.b.a.a.w.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

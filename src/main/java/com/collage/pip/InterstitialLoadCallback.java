@@ -1,9 +1,12 @@
 package com.collage.pip;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.minebex.piplib.PipActivity;
 
 /** Keeps a loaded interstitial in the editor's interstitialAd; a failed load leaves it empty. */
-public class InterstitialLoadCallback extends c.d.b.a.a.y.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final PipActivity activity;
 
     public InterstitialLoadCallback(PipActivity activity) {
@@ -11,12 +14,12 @@ public class InterstitialLoadCallback extends c.d.b.a.a.y.b_2 {
     }
 
     @Override
-    public void a(c.d.b.a.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(c.d.b.a.a.y.a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
     }
 }

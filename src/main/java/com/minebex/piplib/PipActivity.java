@@ -77,6 +77,11 @@ import com.collage.text.TextOverlayView;
 import com.collage.util.BitmapUtils;
 
 import com.filter.photo.effect.EffectsActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.minebex.lib.CollageActivity;
 import com.minebex.photocreation.LargeImageActivity;
 
@@ -95,8 +100,8 @@ import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker
 @TargetApi(13)
 public class PipActivity extends FragmentActivity implements View.OnClickListener  {
  
-	public c.d.b.a.a.h adView;
-    public c.d.b.a.a.y.a_2 interstitialAd;
+	public AdView adView;
+    public InterstitialAd interstitialAd;
     public int maxImageSize = 600;
 
 
@@ -578,13 +583,13 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 		// Ad setup is wrapped so that any failure in it cannot stop the editor from opening.
 		try {
-			b.o.b_2.n(this, new BannerAdsInitListener(this));
+			MobileAds.initialize(this, new BannerAdsInitListener(this));
 			final ArrayList<String> list = new ArrayList<>();
 			final List<String> testDevices = Arrays.asList(new String[]{"TEST_DEVICE_ID_PLACEHOLDER"});
 			list.clear();
 			if (testDevices != null)
 				list.addAll(testDevices);
-			b.o.b_2.u(new c.d.b.a.a.o(-1, -1, null, list));
+			MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, list));
 			this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
 			this.adContainer.post(new BannerAdRunnable(this));
 		}
@@ -592,10 +597,10 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			ex.printStackTrace();
 		}
         try {
-            b.o.b_2.n(this, new InterstitialAdsInitListener(this));
-            final c.d.b.a.a.e_2.a_2 requestBuilder = new c.d.b.a.a.e_2.a_2();
-            c.d.b.a.a.e_2 adRequest = new c.d.b.a.a.e_2(requestBuilder);
-            c.d.b.a.a.y.a_2.a(this, this.getResources().getString(R.string.ads_Interstitial), adRequest, new InterstitialLoadCallback(this));
+            MobileAds.initialize(this, new InterstitialAdsInitListener(this));
+            final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            InterstitialAd.load(this, this.getResources().getString(R.string.ads_Interstitial), adRequest, new InterstitialLoadCallback(this));
         }
         catch (Exception ex2) {
             ex2.printStackTrace();
@@ -1052,7 +1057,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 	public void onDestroy() {
 		try {
 			if (adView != null)
-				adView.a();
+				adView.destroy();
 		} catch (Exception e) {}
 
 		if (frameBitmap != null)
@@ -1079,7 +1084,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 		try {
 			if (adView != null)
-				adView.c();
+				adView.pause();
 		} catch (Exception e){}
 
 		super.onPause();
@@ -1091,7 +1096,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 		try {
 			if (adView != null)
-				adView.d();
+				adView.resume();
 		} catch (Exception e){}
 	}
 
@@ -1277,7 +1282,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 				i.putExtra("show_inter_ad", false);
 				startActivity(i);
 				if(interstitialAd != null){
-					interstitialAd.d(PipActivity.this);
+					interstitialAd.show(PipActivity.this);
 				}
 			} else {
 				Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();

@@ -29,24 +29,26 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
-import c.d.b.a.a.a0.b_2;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.l;
-import c.d.b.a.a.o;
-import c.d.b.a.a.q;
-import c.d.b.a.a.r;
-import c.d.b.a.e.a.i5;
-import c.d.b.a.e.a.j1;
-import c.d.b.a.e.a.k1;
-import c.d.b.a.e.a.kg;
-import c.d.b.a.e.a.l2;
-import c.d.b.a.e.a.v1;
-
 import com.collage.promo.AdHelper;
 import com.collage.promo.AppConfig;
 import com.collage.util.BitmapUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdRequestParcelBuilder;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 import com.minebex.photocreation.MyPhotos;
 import com.minebex.piplib.PipActivity;
 
@@ -90,7 +92,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
     public WebView webView;
     public TextView appNameText;
     public ImageView photoSlider;
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
     public AdHelper sideMenu;
     public ImageView menuButton;
     public View privacyDivider;
@@ -99,24 +101,24 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
 
     public final void loadNativeAd() {
         MainActivity activity = this;
-        d_2.a_2 builder = new d_2.a_2(activity, getResources()
+        AdLoader.Builder builder = new AdLoader.Builder(activity, getResources()
                .getString(R.string.admob_NativeAd));
 
-        builder.b(new b_2.c_2() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
                 // An ad that arrives once the activity is being destroyed, finishing or recreated
-                // for a configuration change is passed to a() and never bound, so no view of a
+                // for a configuration change is destroyed and never bound, so no view of a
                 // dead activity is given an ad.
                 if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
 
-                // Any ad already held is passed to a() before the field is replaced, so nativeAd
+                // Any ad already held is destroyed before the field is replaced, so nativeAd
                 // keeps at most one ad at a time.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
 
@@ -137,60 +139,60 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                ((TextView) adView.getHeadlineView()).setText(ad.e());
-                adView.getMediaView().setMediaContent(ad.f());
+                ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+                adView.getMediaView().setMediaContent(ad.getMediaContent());
                 // A missing text asset hides its view with INVISIBLE, so the template keeps its
                 // size.
-                if (ad.c() == null) {
+                if (ad.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(ad.c());
+                    ((TextView) adView.getBodyView()).setText(ad.getBody());
                 }
 
-                if (ad.d() == null) {
+                if (ad.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(ad.d());
+                    ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                 }
 
                 // A missing icon uses GONE, unlike the other assets, so the row closes up instead
                 // of leaving an empty square.
-                if (((kg) ad).c_4 == null) {
+                if (((NativeAdImpl) ad).icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            ((kg) ad).c_4.b);
+                            ((NativeAdImpl) ad).icon.drawable);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (ad.g() == null) {
+                if (ad.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(ad.g());
+                    ((TextView) adView.getPriceView()).setText(ad.getPrice());
                 }
 
-                if (ad.i() == null) {
+                if (ad.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(ad.i());
+                    ((TextView) adView.getStoreView()).setText(ad.getStore());
                 }
 
-                if (ad.h() == null) {
+                if (ad.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(ad.h().floatValue());
+                            .setRating(ad.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (ad.b() == null) {
+                if (ad.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(ad.b());
+                    ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -199,11 +201,11 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 adView.setNativeAd(ad);
 
                 // Get the video controller for the ad.
-                q vc = ((v1) ad.f()).a();
+                VideoController vc = ad.getMediaContent().getVideoController();
 
                 // Video callbacks are only attached when the ad has a video asset.
-                if (vc.a()) {
-                    vc.b(new NativeAdVideoCallbacks(MainActivity.this));
+                if (vc.hasVideoContent()) {
+                    vc.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks(MainActivity.this));
                 }
 
                 // Clearing first means a later load replaces the shown ad instead of stacking a
@@ -212,31 +214,31 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 frameLayout.addView(adView);
             }
         });
-        r.a_2 optionsBuilder = new r.a_2();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
 
-        optionsBuilder.a = true;
-        r options = new r(optionsBuilder);
+        optionsBuilder.startMuted = true;
+        VideoOptions options = new VideoOptions(optionsBuilder);
         try {
-            builder.b.G1(new i5(4, false, -1, false, 1,
-                    new l2(options), false, 0));
+            builder.loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
+                    new VideoOptionsParcel(options), false, 0));
         } catch (RemoteException e) {
             c.d.b.a.a.v.a_2.Z2("Failed to specify native ad options", e);
         }
         // Load failures are ignored; the placeholder keeps whatever it held, either an earlier ad
         // or nothing.
-        c.d.b.a.a.c_2 adListener = new c.d.b.a.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(l errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
             }
         };
-        builder.c(adListener);
-        d_2 adLoader = builder.a();
+        builder.withAdListener(adListener);
+        AdLoader adLoader = builder.build();
 
-        j1 requestBuilder = new j1();
-        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-        k1 request = new k1(requestBuilder);
+        AdRequestParcelBuilder requestBuilder = new AdRequestParcelBuilder();
+        requestBuilder.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
+        AdRequestParcel request = new AdRequestParcel(requestBuilder);
         try {
-            adLoader.c_4.W(adLoader.a.a(adLoader.b, request));
+            adLoader.loader.loadAd(adLoader.requests.prepare(adLoader.context, request));
         } catch (RemoteException e) {
             c.d.b.a.a.v.a_2.M2("Failed to load ad.", e);
         }
@@ -620,12 +622,12 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             // Network is checked once, at creation. When offline, the ad SDK is never initialised
             // and the native container is collapsed to zero height.
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
-                o.a_2 configBuilder = b.o.b_2.k().a();
-                configBuilder.b(1);
-                b.o.b_2.u(configBuilder.a());
-                b.o.b_2.n(this, new c.d.b.a.a.w.c_2() {
+                RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+                configBuilder.setTagForChildDirectedTreatment(1);
+                MobileAds.setRequestConfiguration(configBuilder.build());
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(c.d.b.a.a.w.b_2 status) {
+                    public void onInitializationComplete(InitializationStatus status) {
                     }
                 });
                 // loadNativeAd runs right after the SDK initialisation call, without waiting for
@@ -672,7 +674,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
     public void onDestroy() {
         // The native ad held for this screen is released with it.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import c.d.b.a.a.d_2;
-import c.d.b.a.e.a.kg;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import com.collage.promo.AppConfig;
 import com.minebex.photocreation.LargeImageActivity;
@@ -81,7 +81,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsHomeWithAdAndPage() {
-        d_2.queue(new kg("Headline", null, "Install", null, "Free", "Store", 4.5, "Advertiser"));
+        AdLoader.queue(new NativeAdImpl("Headline", null, "Install", null, "Free", "Store", 4.5, "Advertiser"));
         start(true);
         assertEquals("Collage", ((TextView) activity.findViewById(R.id.lin_collage)).getText().toString());
         assertTrue(((AnimationDrawable) activity.photoSlider.getBackground()).isRunning());
