@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.collage.util.AppUtils;
 import com.minebex.lib.CollageActivity;
 
 import java.util.ArrayList;
@@ -24,13 +25,13 @@ import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker
 public class GalleryFragment extends Fragment {
     public static final int MAX_PHOTOS = 9;
     public static final String SORT_ORDER = MediaStore.Images.Media.DATE_ADDED + " DESC";
-    public boolean h0;
+    public boolean scrapbook;
     public boolean blur;
     public final ArrayList<String> paths = new ArrayList<>();
     public final ArrayList<String> selected = new ArrayList<>();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
-    public void y0(boolean blur) {
+    public void setBlur(boolean blur) {
         this.blur = blur;
     }
 
@@ -62,7 +63,7 @@ public class GalleryFragment extends Fragment {
             public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
                 String path = paths.get(position);
                 ImageView view = (ImageView) holder.itemView;
-                view.setImageBitmap(c.d.b.a.a.v.a_2.r(path, cell));
+                view.setImageBitmap(AppUtils.loadBitmap(path, cell));
                 view.setBackgroundColor(selected.contains(path) ? 0xFFFF8F00 : 0);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -115,7 +116,7 @@ public class GalleryFragment extends Fragment {
         Intent intent = new Intent(getContext(), CollageActivity.class);
         intent.putStringArrayListExtra("paths", new ArrayList<>(selected));
         intent.putExtra("blur", blur);
-        intent.putExtra("scrapbook", h0);
+        intent.putExtra("scrapbook", scrapbook);
         startActivity(intent);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.blur.helper.BlurHelper;
 import com.collage.promo.AppConfig;
+import com.collage.util.AppUtils;
 import com.minebex.photocreation.LargeImageActivity;
 
 import java.io.File;
@@ -41,7 +42,7 @@ public class CollageActivity extends Activity {
         int side = AppConfig.screenWidth;
         ArrayList<Bitmap> photos = new ArrayList<>();
         for (String path : getIntent().getStringArrayListExtra("paths")) {
-            Bitmap photo = c.d.b.a.a.v.a_2.r(path, side);
+            Bitmap photo = AppUtils.loadBitmap(path, side);
             if (photo != null)
                 photos.add(photo);
         }
@@ -118,7 +119,7 @@ public class CollageActivity extends Activity {
             if (!picture.compress(Bitmap.CompressFormat.JPEG, 90, out))
                 throw new IOException("The JPEG was not written whole");
         } catch (IOException e) {
-            c.d.b.a.a.v.a_2.M2("Saving the collage failed", e);
+            AppUtils.logError("Saving the collage failed", e);
             file.delete();
             return;
         }

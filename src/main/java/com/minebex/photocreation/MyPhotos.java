@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.collage.promo.AppConfig;
+import com.collage.util.AppUtils;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -55,7 +56,7 @@ public class MyPhotos extends Activity {
                 ImageView view = convertView != null ? (ImageView) convertView : new ImageView(MyPhotos.this);
                 view.setLayoutParams(new AbsListView.LayoutParams(size, size));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                view.setImageBitmap(c.d.b.a.a.v.a_2.r(photos.get(position).getAbsolutePath(), size));
+                view.setImageBitmap(AppUtils.loadBitmap(photos.get(position).getAbsolutePath(), size));
                 return view;
             }
         });

@@ -74,6 +74,7 @@ import com.collage.text.FontFragment;
 import com.collage.text.TextData;
 import com.collage.text.TextEditListener;
 import com.collage.text.TextOverlayView;
+import com.collage.util.AppUtils;
 import com.collage.util.BitmapUtils;
 
 import com.filter.photo.effect.EffectsActivity;
@@ -266,7 +267,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
             // 443 replaces the foreground photo. Both effect copies of the old photo are dropped
             // or kept accordingly.
             if(pickRequestCode == 443) {
-                Bitmap loadedImage = c.d.b.a.a.v.a_2.r(imageFile, imageSize);
+                Bitmap loadedImage = AppUtils.loadBitmap(imageFile, imageSize);
 
                 // If loading returns null, the current photo stays and the pick is abandoned.
                 if (loadedImage == null) {
@@ -295,7 +296,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
             // centred square. A square image needs no crop.
             if(pickRequestCode == 221) {
 
-				Bitmap frameImage = c.d.b.a.a.v.a_2.r(imageFile, imageSize / 2);
+				Bitmap frameImage = AppUtils.loadBitmap(imageFile, imageSize / 2);
 				if (frameImage != null) {
 
 					if(frameBitmap != null)
@@ -612,7 +613,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		Bundle extras = getIntent().getExtras();
 		String filePath = extras.getString("selectedImagePath");
 		maxImageSize = extras.getInt("MAX_SIZE");
-		sourceBitmap = c.d.b.a.a.v.a_2.r(filePath, maxImageSize);
+		sourceBitmap = AppUtils.loadBitmap(filePath, maxImageSize);
 
 		// If the photo cannot be loaded, the activity closes, because every later step needs
 		// sourceBitmap.

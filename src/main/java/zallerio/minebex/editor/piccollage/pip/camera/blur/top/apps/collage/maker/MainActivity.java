@@ -29,8 +29,10 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
+import com.collage.picker.PhotoPickerActivity;
 import com.collage.promo.AdHelper;
 import com.collage.promo.AppConfig;
+import com.collage.util.AppUtils;
 import com.collage.util.BitmapUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -58,7 +60,7 @@ import java.io.File;
  * Home screen with feature buttons, a side menu of other apps, a native ad and a web page. Feature
  * buttons are handled by id in myClickHandler; side-menu entries go through onClick.
  */
-public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
+public class MainActivity extends PhotoPickerActivity implements View.OnClickListener {
     public LinearLayout rateAppLayout;
     public LinearLayout shareAppLayout;
     public LinearLayout moreAppLayout;
@@ -222,7 +224,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             builder.loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
                     new VideoOptionsParcel(options), false, 0));
         } catch (RemoteException e) {
-            c.d.b.a.a.v.a_2.Z2("Failed to specify native ad options", e);
+            AppUtils.logWarning("Failed to specify native ad options", e);
         }
         // Load failures are ignored; the placeholder keeps whatever it held, either an earlier ad
         // or nothing.
@@ -240,7 +242,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
         try {
             adLoader.loader.loadAd(adLoader.requests.prepare(adLoader.context, request));
         } catch (RemoteException e) {
-            c.d.b.a.a.v.a_2.M2("Failed to load ad.", e);
+            AppUtils.logError("Failed to load ad.", e);
         }
     }
 
@@ -259,7 +261,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
 
-                // Request code 48 is one of the two codes J() turns into a PipActivity launch.
+                // Request code 48 is one of the two codes onPhotoReady() turns into a PipActivity launch.
                 startActivityForResult(intent, 48);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
@@ -276,13 +278,13 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                     // provider exposes; otherwise building the URI throws.
                     // The camera app writes into that folder, so it must exist first.
                     AppConfig.saveFolder.mkdirs();
-                    Uri imageUri = FileProvider.getUriForFile(o, o.getPackageName() + ".fileprovider",
+                    Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
                             new File(AppConfig.saveFolder.getAbsolutePath(), "pic.jpg"));
                     cameraIntent.putExtra("output", imageUri);
 
                     Log.e("is imageUri null xx", String.valueOf(imageUri == null));
 
-                    // Request code 44 is the other code J() turns into a PipActivity launch.
+                    // Request code 44 is the other code onPhotoReady() turns into a PipActivity launch.
                     startActivityForResult(cameraIntent, 44);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "There is no Camera app to handle this request!", 1).show();
@@ -300,10 +302,10 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 return;
             }
             // The three gallery entries open the same container and differ only in the two values
-            // set next: blur passes true to y0, and scrapbook sets h0 to true.
-            p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
-            p.y0(false);
-            p.h0 = false;
+            // set next: blur passes true to setBlur, and scrapbook sets scrapbook to true.
+            galleryFragment = AppUtils.openGallery(this, R.id.pip_collage_gallery_fragment_container);
+            galleryFragment.setBlur(false);
+            galleryFragment.scrapbook = false;
         } else if (id == R.id.lin_blur) {
             if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
@@ -311,14 +313,14 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
                 return;
             }
 
-            p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
-            p.y0(true);
-            p.h0 = false;
+            galleryFragment = AppUtils.openGallery(this, R.id.pip_collage_gallery_fragment_container);
+            galleryFragment.setBlur(true);
+            galleryFragment.scrapbook = false;
         } else if (id==R.id.lin_scrapbook) {
             if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
-                p = c.d.b.a.a.v.a_2.a(this, R.id.pip_collage_gallery_fragment_container);
-                p.y0(false);
-                p.h0 = true;
+                galleryFragment = AppUtils.openGallery(this, R.id.pip_collage_gallery_fragment_container);
+                galleryFragment.setBlur(false);
+                galleryFragment.scrapbook = true;
                 return;
             }
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
@@ -342,7 +344,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
     }
 
     @Override
-    public int E() {
+    public int getLayoutId() {
         return R.layout.k7531_0;
     }
 
@@ -357,7 +359,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
     }
 
     @Override
-    public int H() {
+    public int getToolbarId() {
         return R.id.pip_collage_toolbar;
     }
 
@@ -367,9 +369,9 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
     }
 
     @Override
-    public void J() {
+    public void onPhotoReady() {
         int i = BitmapUtils.toPixels(1, 600.0f);
-        int i2 = this.r;
+        int i2 = this.requestCode;
 
         Intent intent = null;
         // Only 48 and 44, the gallery and camera codes from myClickHandler, produce an intent. Any
@@ -378,7 +380,7 @@ public class MainActivity extends c.f.c.a_2 implements View.OnClickListener {
             intent = new Intent(getApplicationContext(), PipActivity.class);
         }
         if (intent != null) {
-            intent.putExtra("selectedImagePath", q.selectedPath);
+            intent.putExtra("selectedImagePath", imagePicker.selectedPath);
             intent.putExtra("isSession", false);
             // The value from d(1, 600.0f) is passed along as MAX_SIZE.
             intent.putExtra("MAX_SIZE", i);

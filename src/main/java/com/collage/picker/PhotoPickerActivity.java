@@ -1,4 +1,4 @@
-package c.f.c;
+package com.collage.picker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,44 +7,42 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.collage.picker.GalleryFragment;
-import com.collage.picker.ImagePicker;
 import com.collage.promo.AppConfig;
 
 import java.io.File;
 
 /** Base of the home screen: its content layout, the gallery, and photos picked or taken. */
-public abstract class a_2 extends FragmentActivity {
-    public Activity o;
-    public GalleryFragment p;
-    public ImagePicker q;
-    public int r;
+public abstract class PhotoPickerActivity extends FragmentActivity {
+    public Activity activity;
+    public GalleryFragment galleryFragment;
+    public ImagePicker imagePicker;
+    public int requestCode;
 
-    public abstract int E();
+    public abstract int getLayoutId();
 
     public abstract int[] F();
 
     public abstract int G();
 
-    public abstract int H();
+    public abstract int getToolbarId();
 
     public abstract boolean I();
 
-    /** A picked or taken photo is ready in q.selectedPath. */
-    public abstract void J();
+    /** A picked or taken photo is ready in imagePicker.selectedPath. */
+    public abstract void onPhotoReady();
 
     public abstract void myClickHandler(View v);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o = this;
-        setContentView(E());
-        q = new ImagePicker(this);
-        q.listener = new ImagePicker.OnImageReadyListener() {
+        activity = this;
+        setContentView(getLayoutId());
+        imagePicker = new ImagePicker(this);
+        imagePicker.listener = new ImagePicker.OnImageReadyListener() {
             @Override
             public void onImageReady() {
-                J();
+                onPhotoReady();
             }
         };
     }
@@ -54,20 +52,20 @@ public abstract class a_2 extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK)
             return;
-        r = requestCode;
+        this.requestCode = requestCode;
         if (requestCode == 48) {
-            q.handleResult(data);
+            imagePicker.handleResult(data);
         } else if (requestCode == 44) {
-            q.selectedPath = new File(AppConfig.saveFolder, "pic.jpg").getAbsolutePath();
-            J();
+            imagePicker.selectedPath = new File(AppConfig.saveFolder, "pic.jpg").getAbsolutePath();
+            onPhotoReady();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (p != null && p.isAdded()) {
-            getSupportFragmentManager().beginTransaction().remove(p).commit();
-            p = null;
+        if (galleryFragment != null && galleryFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().remove(galleryFragment).commit();
+            galleryFragment = null;
             return;
         }
         super.onBackPressed();

@@ -1,4 +1,4 @@
-package c.d.b.a.a.v;
+package com.collage.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.collage.picker.GalleryFragment;
 
 /** The app's image loading and logging helpers. */
-public class a_2 {
+public class AppUtils {
     public static final String TAG = "PipCollage";
 
     /** Decodes the file with its longer side scaled to at most maxSize; null when it can't. */
-    public static Bitmap r(String path, int maxSize) {
+    public static Bitmap loadBitmap(String path, int maxSize) {
         if (path == null)
             return null;
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -40,17 +40,17 @@ public class a_2 {
     }
 
     /** Puts a new gallery in the container and returns it. */
-    public static GalleryFragment a(FragmentActivity activity, int containerId) {
+    public static GalleryFragment openGallery(FragmentActivity activity, int containerId) {
         GalleryFragment fragment = new GalleryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitNow();
         return fragment;
     }
 
-    public static void Z2(String message, Throwable error) {
+    public static void logWarning(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void M2(String message, Throwable error) {
+    public static void logError(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }
