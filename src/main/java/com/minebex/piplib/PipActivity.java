@@ -1645,7 +1645,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		File folder = AppConfig.saveFolder;
 
 		menuDrawer = new AdHelper(this);
-		menuDrawer.attachMenu(R.layout.k7531_39);
+		menuDrawer.attachMenu(R.layout.side_menu);
 
 		menuButton = (ImageView) findViewById(R.id.Img_menu);
 		menuButton.setOnClickListener(new View.OnClickListener() {
@@ -1769,7 +1769,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		dialog.setContentView(R.layout.k7531_37);
+		dialog.setContentView(R.layout.dialog_promo_app);
 		dialog.setCancelable(true);
 		dialog.show();
 

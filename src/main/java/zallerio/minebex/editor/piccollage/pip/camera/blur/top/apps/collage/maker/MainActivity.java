@@ -345,7 +345,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return R.layout.k7531_0;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -399,7 +399,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(R.layout.k7531_37);
+        dialog.setContentView(R.layout.dialog_promo_app);
         dialog.setCancelable(true);
         dialog.show();
         RelativeLayout main = (RelativeLayout) dialog.findViewById(R.id.main);
@@ -456,7 +456,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
 
         File folder = AppConfig.saveFolder;
         this.sideMenu = new AdHelper(this); 
-        this.sideMenu.attachMenu(R.layout.k7531_39);
+        this.sideMenu.attachMenu(R.layout.side_menu);
         this.menuButton =  (ImageView) findViewById(R.id.Img_menu);
         this.menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
