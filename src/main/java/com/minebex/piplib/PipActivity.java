@@ -25,6 +25,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -111,38 +112,38 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 	public LinearLayout moreAppRow;
 	public LinearLayout privacyRow;
 
-	public LinearLayout effect1Row;
-	public LinearLayout effect2Row;
-	public LinearLayout effect3Row;
-	public LinearLayout effect4Row;
-	public LinearLayout effect5Row;
-	public LinearLayout effect6Row;
+	public LinearLayout app1Row;
+	public LinearLayout app2Row;
+	public LinearLayout app3Row;
+	public LinearLayout app4Row;
+	public LinearLayout app5Row;
+	public LinearLayout app6Row;
 
 
 	public ImageView rateAppIcon;
 	public ImageView moreAppsIcon;
-	public ImageView ppIcon;
+	public ImageView privacyIcon;
 	public ImageView shareAppIcon;
 
-	public ImageView effect1Icon;
-	public ImageView effect2Icon;
-	public ImageView effect3Icon;
-	public ImageView effect4Icon;
-	public ImageView effect5Icon;
-	public ImageView effect6Icon;
+	public ImageView app1Icon;
+	public ImageView app2Icon;
+	public ImageView app3Icon;
+	public ImageView app4Icon;
+	public ImageView app5Icon;
+	public ImageView app6Icon;
 
 	public TextView appNameText;
 	public TextView shareAppText;
 	public TextView rateAppText;
 	public TextView moreAppsText;
-	public TextView ppText;
+	public TextView privacyText;
 
-	public TextView effect1Text;
-	public TextView effect2Text;
-	public TextView effect3Text;
-	public TextView effect4Text;
-	public TextView effect5Text;
-	public TextView effect6Text;
+	public TextView app1Text;
+	public TextView app2Text;
+	public TextView app3Text;
+	public TextView app4Text;
+	public TextView app5Text;
+	public TextView app6Text;
 
 	public View privacyDivider;
 
@@ -261,7 +262,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
     public class ImagePickResultListener implements ImagePicker.OnImageReadyListener {
         @Override
         public void onImageReady() {
-            int imageSize = BitmapUtils.toPixels(1, 600.0f);
+            int imageSize = BitmapUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, 600.0f);
             String imageFile = imagePicker.selectedPath;
 
             // 443 replaces the foreground photo. Both effect copies of the old photo are dropped
@@ -562,14 +563,14 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
 		builder.setMessage("Would you like to save image ?");
 		builder.setCancelable(true);
-		DialogInterface.OnClickListener yesListiner = new SaveDialogYesListener(this);
-		builder.setPositiveButton("Yes", yesListiner);
+		DialogInterface.OnClickListener yesListener = new SaveDialogYesListener(this);
+		builder.setPositiveButton("Yes", yesListener);
 
-		DialogInterface.OnClickListener cancelListiner = new SaveDialogCancelListener(this);
-		builder.setNegativeButton("Cancel", cancelListiner);
+		DialogInterface.OnClickListener cancelListener = new SaveDialogCancelListener(this);
+		builder.setNegativeButton("Cancel", cancelListener);
 
-		DialogInterface.OnClickListener noListiner = new SaveDialogNoListener(this);
-		builder.setNeutralButton("No", noListiner);
+		DialogInterface.OnClickListener noListener = new SaveDialogNoListener(this);
+		builder.setNeutralButton("No", noListener);
 		saveDialog = builder.create();
 		saveDialog.show();
 	}
@@ -691,13 +692,12 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 		pipCanvas = new PipCanvasView(this);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		overlayLayout.addView(pipCanvas, params);
 
 		View footer = findViewById(R.id.pip_footer);
 		footer.bringToFront();
 
-		ArrayList<Bitmap> stickers = new ArrayList<>();
 		stickerContainer = (FrameLayout) findViewById(R.id.sticker_view_container);
 		stickerContainer.bringToFront();
 
@@ -740,7 +740,6 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		// The restored array comes back as Parcelable[], so it is copied element by element into a
 		// StickerData[].
 		Parcelable[] parcelables = savedInstanceState.getParcelableArray("sticker_data_array");
-		Parcelable.Creator creator = StickerData.CREATOR;
 		StickerData stickers[];
 		if (parcelables == null) {
 			stickers = null;
@@ -952,9 +951,8 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 	public class StickerSelectListener implements StickerView.StickerViewSelectedListener {
 		@Override
-		public void onStickerSelected(StickerView prevSelectedStickerView) {
-			prevSelectedStickerView.bringToFront();
-			prevSelectedStickerView.bringToFront();
+		public void onStickerSelected(StickerView selectedStickerView) {
+			selectedStickerView.bringToFront();
 		}
 
 		@Override
@@ -1642,8 +1640,6 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		display.getSize(size);
 		AppConfig.screenWidth = size.x;
 
-		File folder = AppConfig.saveFolder;
-
 		menuDrawer = new AdHelper(this);
 		menuDrawer.attachMenu(R.layout.side_menu);
 
@@ -1663,54 +1659,54 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 		privacyDivider = findViewById(R.id.view_linepp);
 
-		effect1Row = (LinearLayout) findViewById(R.id.lin_1);
-		effect2Row = (LinearLayout) findViewById(R.id.lin_2);
-		effect3Row = (LinearLayout) findViewById(R.id.lin_3);
-		effect4Row = (LinearLayout) findViewById(R.id.lin_4);
-		effect5Row = (LinearLayout) findViewById(R.id.lin_5);
-		effect6Row = (LinearLayout) findViewById(R.id.lin_6);
+		app1Row = (LinearLayout) findViewById(R.id.lin_1);
+		app2Row = (LinearLayout) findViewById(R.id.lin_2);
+		app3Row = (LinearLayout) findViewById(R.id.lin_3);
+		app4Row = (LinearLayout) findViewById(R.id.lin_4);
+		app5Row = (LinearLayout) findViewById(R.id.lin_5);
+		app6Row = (LinearLayout) findViewById(R.id.lin_6);
 
 
 		rateAppIcon = (ImageView) findViewById(R.id.img_rateapp);
 		moreAppsIcon = (ImageView) findViewById(R.id.img_moreapp);
-		ppIcon = (ImageView) findViewById(R.id.img_pp);
+		privacyIcon = (ImageView) findViewById(R.id.img_pp);
 		shareAppIcon = (ImageView) findViewById(R.id.img_shareapp);
-		effect1Icon = (ImageView) findViewById(R.id.img_1);
-		effect2Icon = (ImageView) findViewById(R.id.img_2);
-		effect3Icon = (ImageView) findViewById(R.id.img_3);
-		effect4Icon = (ImageView) findViewById(R.id.img_4);
-		effect5Icon = (ImageView) findViewById(R.id.img_5);
-		effect6Icon = (ImageView) findViewById(R.id.img_6);
-		effect1Icon.setImageResource(AppConfig.app1Icon);
-		effect2Icon.setImageResource(AppConfig.app2Icon);
-		effect3Icon.setImageResource(AppConfig.app3Icon);
-		effect4Icon.setImageResource(AppConfig.app4Icon);
-		effect5Icon.setImageResource(AppConfig.app5Icon);
-		effect6Icon.setImageResource(AppConfig.app6Icon);
+		app1Icon = (ImageView) findViewById(R.id.img_1);
+		app2Icon = (ImageView) findViewById(R.id.img_2);
+		app3Icon = (ImageView) findViewById(R.id.img_3);
+		app4Icon = (ImageView) findViewById(R.id.img_4);
+		app5Icon = (ImageView) findViewById(R.id.img_5);
+		app6Icon = (ImageView) findViewById(R.id.img_6);
+		app1Icon.setImageResource(AppConfig.app1Icon);
+		app2Icon.setImageResource(AppConfig.app2Icon);
+		app3Icon.setImageResource(AppConfig.app3Icon);
+		app4Icon.setImageResource(AppConfig.app4Icon);
+		app5Icon.setImageResource(AppConfig.app5Icon);
+		app6Icon.setImageResource(AppConfig.app6Icon);
 
 
 		moreAppsText = (TextView) findViewById(R.id.txt_moreapp);
-		ppText = (TextView) findViewById(R.id.txt_pp);
+		privacyText = (TextView) findViewById(R.id.txt_pp);
 		shareAppText = (TextView) findViewById(R.id.txt_shareapp);
 		rateAppText = (TextView) findViewById(R.id.txt_rateapp);
 
 
-		effect1Text = (TextView) findViewById(R.id.txt_1);
-		effect2Text = (TextView) findViewById(R.id.txt_2);
-		effect3Text = (TextView) findViewById(R.id.txt_3);
-		effect4Text = (TextView) findViewById(R.id.txt_4);
-		effect5Text = (TextView) findViewById(R.id.txt_5);
-		effect6Text = (TextView) findViewById(R.id.txt_6);
+		app1Text = (TextView) findViewById(R.id.txt_1);
+		app2Text = (TextView) findViewById(R.id.txt_2);
+		app3Text = (TextView) findViewById(R.id.txt_3);
+		app4Text = (TextView) findViewById(R.id.txt_4);
+		app5Text = (TextView) findViewById(R.id.txt_5);
+		app6Text = (TextView) findViewById(R.id.txt_6);
 
 		appNameText = (TextView) findViewById(R.id.txtacoutname);
 
 		appNameText.setText(AppConfig.accountName);
-		effect1Text.setText(AppConfig.app1Name);
-		effect2Text.setText(AppConfig.app2Name);
-		effect3Text.setText(AppConfig.app3Name);
-		effect4Text.setText(AppConfig.app4Name);
-		effect5Text.setText(AppConfig.app5Name);
-		effect6Text.setText(AppConfig.app6Name);
+		app1Text.setText(AppConfig.app1Name);
+		app2Text.setText(AppConfig.app2Name);
+		app3Text.setText(AppConfig.app3Name);
+		app4Text.setText(AppConfig.app4Name);
+		app5Text.setText(AppConfig.app5Name);
+		app6Text.setText(AppConfig.app6Name);
 
 
 
@@ -1719,38 +1715,38 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		moreAppRow.setOnClickListener(this);
 		privacyRow.setOnClickListener(this);
 
-		effect1Row.setOnClickListener(this);
-		effect2Row.setOnClickListener(this);
-		effect3Row.setOnClickListener(this);
-		effect4Row.setOnClickListener(this);
-		effect5Row.setOnClickListener(this);
-		effect6Row.setOnClickListener(this);
+		app1Row.setOnClickListener(this);
+		app2Row.setOnClickListener(this);
+		app3Row.setOnClickListener(this);
+		app4Row.setOnClickListener(this);
+		app5Row.setOnClickListener(this);
+		app6Row.setOnClickListener(this);
 
 
 		rateAppIcon.setOnClickListener(this);
 		moreAppsIcon.setOnClickListener(this);
-		ppIcon.setOnClickListener(this);
+		privacyIcon.setOnClickListener(this);
 		shareAppIcon.setOnClickListener(this);
-		effect1Icon.setOnClickListener(this);
-		effect2Icon.setOnClickListener(this);
-		effect3Icon.setOnClickListener(this);
-		effect4Icon.setOnClickListener(this);
-		effect5Icon.setOnClickListener(this);
-		effect6Icon.setOnClickListener(this);
+		app1Icon.setOnClickListener(this);
+		app2Icon.setOnClickListener(this);
+		app3Icon.setOnClickListener(this);
+		app4Icon.setOnClickListener(this);
+		app5Icon.setOnClickListener(this);
+		app6Icon.setOnClickListener(this);
 
 
 		moreAppsText.setOnClickListener(this);
-		ppText.setOnClickListener(this);
+		privacyText.setOnClickListener(this);
 		shareAppText.setOnClickListener(this);
 		rateAppText.setOnClickListener(this);
 
 
-		effect1Text.setOnClickListener(this);
-		effect2Text.setOnClickListener(this);
-		effect3Text.setOnClickListener(this);
-	    effect4Text.setOnClickListener(this);
-	    effect5Text.setOnClickListener(this);
-	    effect6Text.setOnClickListener(this);
+		app1Text.setOnClickListener(this);
+		app2Text.setOnClickListener(this);
+		app3Text.setOnClickListener(this);
+	    app4Text.setOnClickListener(this);
+	    app5Text.setOnClickListener(this);
+	    app6Text.setOnClickListener(this);
 
 		privacyDivider.setVisibility(View.VISIBLE);
 		privacyRow.setVisibility(View.VISIBLE);
@@ -1761,9 +1757,9 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 	 * The banner height is 55% of screen width. Example: 1080 gives 594. AppConfig.screenWidth is
 	 * set in setupViews, which must run first.
 	 */
-	public final void showPromoDialog(String appname, String dis, final String packageName, int bannerImg,
-								 int iconImg, Boolean closemenu) {
-		if (closemenu)
+	public final void showPromoDialog(String appName, String description, final String packageName, int bannerImg,
+								 int iconImg, Boolean closeMenu) {
+		if (closeMenu)
 		    menuDrawer.toggleMenu();
 
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -1788,8 +1784,8 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 
 		imgbanner.setImageResource(bannerImg);
 		icons.setImageResource(iconImg);
-		txtappname.setText(appname);
-		txtdis.setText(dis);
+		txtappname.setText(appName);
+		txtdis.setText(description);
 
 		imgbanner.getLayoutParams().height = (AppConfig.screenWidth * 55 / 100);
 

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -12,10 +14,12 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -65,32 +69,32 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
     public LinearLayout shareAppLayout;
     public LinearLayout moreAppLayout;
     public LinearLayout privacyPolicyLayout;
-    public LinearLayout categoryLayout1;
-    public LinearLayout categoryLayout2;
-    public LinearLayout categoryLayout3;
-    public LinearLayout categoryLayout4;
-    public LinearLayout categoryLayout5;
-    public LinearLayout categoryLayout6;
+    public LinearLayout appLayout1;
+    public LinearLayout appLayout2;
+    public LinearLayout appLayout3;
+    public LinearLayout appLayout4;
+    public LinearLayout appLayout5;
+    public LinearLayout appLayout6;
     public ImageView rateAppIcon;
     public ImageView shareAppIcon;
     public ImageView moreAppIcon;
     public ImageView privacyPolicyIcon;
-    public ImageView categoryIcon1;
-    public ImageView categoryIcon2;
-    public ImageView categoryIcon3;
-    public ImageView categoryIcon4;
-    public ImageView categoryIcon5;
-    public ImageView categoryIcon6;
+    public ImageView appIcon1;
+    public ImageView appIcon2;
+    public ImageView appIcon3;
+    public ImageView appIcon4;
+    public ImageView appIcon5;
+    public ImageView appIcon6;
     public TextView rateAppText; 
     public TextView shareAppText; 
     public TextView moreAppText; 
     public TextView privacyPolicyText; 
-    public TextView categoryText1; 
-    public TextView categoryText2; 
-    public TextView categoryText3; 
-    public TextView categoryText4; 
-    public TextView categoryText5; 
-    public TextView categoryText6; 
+    public TextView appText1; 
+    public TextView appText2; 
+    public TextView appText3; 
+    public TextView appText4; 
+    public TextView appText5; 
+    public TextView appText6; 
     public WebView webView;
     public TextView appNameText;
     public ImageView photoSlider;
@@ -102,8 +106,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
     public static int screenHeight = 800;
 
     public final void loadNativeAd() {
-        MainActivity activity = this;
-        AdLoader.Builder builder = new AdLoader.Builder(activity, getResources()
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources()
                .getString(R.string.admob_NativeAd));
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -256,7 +259,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
             // Every feature is gated by a flag stored in default shared preferences, not by a live
             // permission check. The flag is written only in onRequestPermissionsResult, and
             // request code 1 here must match the code checked there.
-            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false)) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -269,7 +272,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
             }
         }
         if (id == R.id.lin_camera) {
-            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false)) {
                 try {
                     Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
 
@@ -287,7 +290,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
                     // Request code 44 is the other code onPhotoReady() turns into a PipActivity launch.
                     startActivityForResult(cameraIntent, 44);
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "There is no Camera app to handle this request!", 1).show();
+                    Toast.makeText(getApplicationContext(), "There is no Camera app to handle this request!", Toast.LENGTH_LONG).show();
                 }
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
@@ -296,7 +299,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
         }
 
         if (id == R.id.lin_collage) {
-            if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false)) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 return;
@@ -307,7 +310,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
             galleryFragment.setBlur(false);
             galleryFragment.scrapbook = false;
         } else if (id == R.id.lin_blur) {
-            if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false)) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 return;
@@ -317,7 +320,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
             galleryFragment.setBlur(true);
             galleryFragment.scrapbook = false;
         } else if (id==R.id.lin_scrapbook) {
-            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false)) {
                 galleryFragment = AppUtils.openGallery(this, R.id.pip_collage_gallery_fragment_container);
                 galleryFragment.setBlur(false);
                 galleryFragment.scrapbook = true;
@@ -326,7 +329,7 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
         } else if (id == R.id.lin_Creation) {
-            if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false))) {
+            if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(AppConfig.permissionKey, false)) {
                 Intent myIntent = new Intent(getApplicationContext(), MyPhotos.class);
                 BitmapUtils.freeMemory();
                 startActivity(myIntent);
@@ -370,35 +373,34 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
 
     @Override
     public void onPhotoReady() {
-        int i = BitmapUtils.toPixels(1, 600.0f);
-        int i2 = this.requestCode;
+        int maxSize = BitmapUtils.toPixels(TypedValue.COMPLEX_UNIT_DIP, 600.0f);
 
         Intent intent = null;
         // Only 48 and 44, the gallery and camera codes from myClickHandler, produce an intent. Any
         // other value leaves intent null and nothing starts.
-        if (i2 == 48 || i2 == 44) {
+        if (requestCode == 48 || requestCode == 44) {
             intent = new Intent(getApplicationContext(), PipActivity.class);
         }
         if (intent != null) {
             intent.putExtra("selectedImagePath", imagePicker.selectedPath);
             intent.putExtra("isSession", false);
-            // The value from d(1, 600.0f) is passed along as MAX_SIZE.
-            intent.putExtra("MAX_SIZE", i);
+            // 600 dp in pixels is passed along as MAX_SIZE.
+            intent.putExtra("MAX_SIZE", maxSize);
             BitmapUtils.freeMemory();
             startActivity(intent);
         }
     }
 
     /**
-     * ishowSideMenu is unboxed, so passing null throws a NullPointerException.
+     * closeSideMenu is unboxed, so passing null throws a NullPointerException.
      */
-    public final void showAppDialog(String AppName, String Description, final String packageName, int Banner, int Icon, Boolean ishowSideMenu) {
-        if (ishowSideMenu) {
+    public final void showAppDialog(String appName, String description, final String packageName, int banner, int icon, Boolean closeSideMenu) {
+        if (closeSideMenu) {
             sideMenu.toggleMenu();
         }
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_promo_app);
         dialog.setCancelable(true);
         dialog.show();
@@ -413,10 +415,10 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
         ImageView img = (ImageView) dialog.findViewById(R.id.icons);
         TextView txtappname = (TextView) dialog.findViewById(R.id.txt_appname);
         TextView txtdis = (TextView) dialog.findViewById(R.id.txt_dis);
-        imgbanner.setImageResource(Banner);
-        img.setImageResource(Icon);
-        txtappname.setText(AppName);
-        txtdis.setText(Description);
+        imgbanner.setImageResource(banner);
+        img.setImageResource(icon);
+        txtappname.setText(appName);
+        txtdis.setText(description);
         imgbanner.getLayoutParams().height = (AppConfig.screenWidth * 55) / 100;
         down.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +456,6 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
         // this method runs on its own.
         AppConfig.screenWidth = size.x;
 
-        File folder = AppConfig.saveFolder;
         this.sideMenu = new AdHelper(this); 
         this.sideMenu.attachMenu(R.layout.side_menu);
         this.menuButton =  (ImageView) findViewById(R.id.Img_menu);
@@ -471,76 +472,76 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
         this.moreAppLayout = (LinearLayout) findViewById(R.id.lin_moreapp);
         this.privacyPolicyLayout = (LinearLayout) findViewById(R.id.lin_pp);
         this.privacyDivider = findViewById(R.id.view_linepp);
-        this.categoryLayout1 = (LinearLayout) findViewById(R.id.lin_1);
-        this.categoryLayout2 = (LinearLayout) findViewById(R.id.lin_2);
-        this.categoryLayout3 = (LinearLayout) findViewById(R.id.lin_3);
-        this.categoryLayout4 = (LinearLayout) findViewById(R.id.lin_4);
-        this.categoryLayout5 = (LinearLayout) findViewById(R.id.lin_5);
-        this.categoryLayout6 = (LinearLayout) findViewById(R.id.lin_6);
+        this.appLayout1 = (LinearLayout) findViewById(R.id.lin_1);
+        this.appLayout2 = (LinearLayout) findViewById(R.id.lin_2);
+        this.appLayout3 = (LinearLayout) findViewById(R.id.lin_3);
+        this.appLayout4 = (LinearLayout) findViewById(R.id.lin_4);
+        this.appLayout5 = (LinearLayout) findViewById(R.id.lin_5);
+        this.appLayout6 = (LinearLayout) findViewById(R.id.lin_6);
         this.rateAppIcon = (ImageView) findViewById(R.id.img_rateapp);
         this.moreAppIcon = (ImageView) findViewById(R.id.img_moreapp);
         this.privacyPolicyIcon = (ImageView) findViewById(R.id.img_pp);
         this.shareAppIcon = (ImageView) findViewById(R.id.img_shareapp);
-        this.categoryIcon1 = (ImageView) findViewById(R.id.img_1);
-        this.categoryIcon2 = (ImageView) findViewById(R.id.img_2);
-        this.categoryIcon3 = (ImageView) findViewById(R.id.img_3);
-        this.categoryIcon4 = (ImageView) findViewById(R.id.img_4);
-        this.categoryIcon5 = (ImageView) findViewById(R.id.img_5);
-        this.categoryIcon6 = (ImageView) findViewById(R.id.img_6);
-        this.categoryIcon1.setImageResource(AppConfig.app1Icon);
-        this.categoryIcon2.setImageResource(AppConfig.app2Icon);
-        this.categoryIcon3.setImageResource(AppConfig.app3Icon);
-        this.categoryIcon4.setImageResource(AppConfig.app4Icon);
-        this.categoryIcon5.setImageResource(AppConfig.app5Icon);
-        this.categoryIcon6.setImageResource(AppConfig.app6Icon);
+        this.appIcon1 = (ImageView) findViewById(R.id.img_1);
+        this.appIcon2 = (ImageView) findViewById(R.id.img_2);
+        this.appIcon3 = (ImageView) findViewById(R.id.img_3);
+        this.appIcon4 = (ImageView) findViewById(R.id.img_4);
+        this.appIcon5 = (ImageView) findViewById(R.id.img_5);
+        this.appIcon6 = (ImageView) findViewById(R.id.img_6);
+        this.appIcon1.setImageResource(AppConfig.app1Icon);
+        this.appIcon2.setImageResource(AppConfig.app2Icon);
+        this.appIcon3.setImageResource(AppConfig.app3Icon);
+        this.appIcon4.setImageResource(AppConfig.app4Icon);
+        this.appIcon5.setImageResource(AppConfig.app5Icon);
+        this.appIcon6.setImageResource(AppConfig.app6Icon);
         this.moreAppText = (TextView) findViewById(R.id.txt_moreapp);
         this.privacyPolicyText = (TextView) findViewById(R.id.txt_pp);
         this.shareAppText = (TextView) findViewById(R.id.txt_shareapp);
         this.rateAppText = (TextView) findViewById(R.id.txt_rateapp);
-        this.categoryText1 = (TextView) findViewById(R.id.txt_1);
-        this.categoryText2 = (TextView) findViewById(R.id.txt_2);
-        this.categoryText3 = (TextView) findViewById(R.id.txt_3);
-        this.categoryText4 = (TextView) findViewById(R.id.txt_4);
-        this.categoryText5 = (TextView) findViewById(R.id.txt_5);
-        this.categoryText6 = (TextView) findViewById(R.id.txt_6);
+        this.appText1 = (TextView) findViewById(R.id.txt_1);
+        this.appText2 = (TextView) findViewById(R.id.txt_2);
+        this.appText3 = (TextView) findViewById(R.id.txt_3);
+        this.appText4 = (TextView) findViewById(R.id.txt_4);
+        this.appText5 = (TextView) findViewById(R.id.txt_5);
+        this.appText6 = (TextView) findViewById(R.id.txt_6);
         this.appNameText = (TextView) findViewById(R.id.txtacoutname);
         this.appNameText.setText(AppConfig.accountName);
-        this.categoryText1.setText(AppConfig.app1Name);
-        this.categoryText2.setText(AppConfig.app2Name);
-        this.categoryText3.setText(AppConfig.app3Name);
-        this.categoryText4.setText(AppConfig.app4Name);
-        this.categoryText5.setText(AppConfig.app5Name);
-        this.categoryText6.setText(AppConfig.app6Name);
+        this.appText1.setText(AppConfig.app1Name);
+        this.appText2.setText(AppConfig.app2Name);
+        this.appText3.setText(AppConfig.app3Name);
+        this.appText4.setText(AppConfig.app4Name);
+        this.appText5.setText(AppConfig.app5Name);
+        this.appText6.setText(AppConfig.app6Name);
         this.shareAppLayout.setOnClickListener(this);
         this.rateAppLayout.setOnClickListener(this);
         this.moreAppLayout.setOnClickListener(this);
         this.privacyPolicyLayout.setOnClickListener(this);
-        this.categoryLayout1.setOnClickListener(this);
-        this.categoryLayout2.setOnClickListener(this);
-        this.categoryLayout3.setOnClickListener(this);
-        this.categoryLayout4.setOnClickListener(this);
-        this.categoryLayout5.setOnClickListener(this);
-        this.categoryLayout6.setOnClickListener(this);
+        this.appLayout1.setOnClickListener(this);
+        this.appLayout2.setOnClickListener(this);
+        this.appLayout3.setOnClickListener(this);
+        this.appLayout4.setOnClickListener(this);
+        this.appLayout5.setOnClickListener(this);
+        this.appLayout6.setOnClickListener(this);
         this.rateAppIcon.setOnClickListener(this);
         this.moreAppIcon.setOnClickListener(this);
         this.privacyPolicyIcon.setOnClickListener(this);
         this.shareAppIcon.setOnClickListener(this);
-        this.categoryIcon1.setOnClickListener(this);
-        this.categoryIcon2.setOnClickListener(this);
-        this.categoryIcon3.setOnClickListener(this);
-        this.categoryIcon4.setOnClickListener(this);
-        this.categoryIcon5.setOnClickListener(this);
-        this.categoryIcon6.setOnClickListener(this);
+        this.appIcon1.setOnClickListener(this);
+        this.appIcon2.setOnClickListener(this);
+        this.appIcon3.setOnClickListener(this);
+        this.appIcon4.setOnClickListener(this);
+        this.appIcon5.setOnClickListener(this);
+        this.appIcon6.setOnClickListener(this);
         this.moreAppText.setOnClickListener(this);
         this.privacyPolicyText.setOnClickListener(this);
         this.shareAppText.setOnClickListener(this);
         this.rateAppText.setOnClickListener(this);
-        this.categoryText1.setOnClickListener(this);
-        this.categoryText2.setOnClickListener(this);
-        this.categoryText3.setOnClickListener(this);
-        this.categoryText4.setOnClickListener(this);
-        this.categoryText5.setOnClickListener(this);
-        this.categoryText6.setOnClickListener(this);
+        this.appText1.setOnClickListener(this);
+        this.appText2.setOnClickListener(this);
+        this.appText3.setOnClickListener(this);
+        this.appText4.setOnClickListener(this);
+        this.appText5.setOnClickListener(this);
+        this.appText6.setOnClickListener(this);
         this.privacyDivider.setVisibility(View.VISIBLE);
         this.privacyPolicyLayout.setVisibility(View.VISIBLE);
     }
@@ -567,28 +568,28 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
             this.sideMenu.toggleMenu();
             try {
                 Intent i = new Intent("android.intent.action.SEND");
-                i.setFlags(268435456);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.setType("text/plain");
                 // The share text links to this app's own store page, built from getPackageName().
                 i.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + ":-\nCreate your cool photo collage with this awesome app. Please download via below link. \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(i);
             } catch (Exception e2) {
-                Toast.makeText(getApplicationContext(), "Error , Please try Again", 0).show();
+                Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == R.id.lin_1 || view.getId() == R.id.img_1 || view.getId() == R.id.txt_1) {
             // Category entries pass true, so showAppDialog closes the side menu before opening the
             // dialog.
-            showAppDialog(AppConfig.app1Name, AppConfig.app1Description, AppConfig.app1Package, AppConfig.app1Banner, AppConfig.app1Icon, Boolean.valueOf(true));
+            showAppDialog(AppConfig.app1Name, AppConfig.app1Description, AppConfig.app1Package, AppConfig.app1Banner, AppConfig.app1Icon, true);
         } else if (view.getId() == R.id.lin_2 || view.getId() == R.id.img_2 || view.getId() == R.id.txt_2) {
-            showAppDialog(AppConfig.app2Name, AppConfig.app2Description, AppConfig.app2Package, AppConfig.app2Banner, AppConfig.app2Icon, Boolean.valueOf(true));
+            showAppDialog(AppConfig.app2Name, AppConfig.app2Description, AppConfig.app2Package, AppConfig.app2Banner, AppConfig.app2Icon, true);
         } else if (view.getId() == R.id.lin_3 || view.getId() == R.id.img_3 || view.getId() == R.id.txt_3) {
-            showAppDialog(AppConfig.app3Name, AppConfig.app3Description, AppConfig.app3Package, AppConfig.app3Banner, AppConfig.app3Icon, Boolean.valueOf(true));
+            showAppDialog(AppConfig.app3Name, AppConfig.app3Description, AppConfig.app3Package, AppConfig.app3Banner, AppConfig.app3Icon, true);
         } else if (view.getId() == R.id.lin_4 || view.getId() == R.id.img_4 || view.getId() == R.id.txt_4) {
-            showAppDialog(AppConfig.app4Name, AppConfig.app4Description, AppConfig.app4Package, AppConfig.app4Banner, AppConfig.app4Icon, Boolean.valueOf(true));
+            showAppDialog(AppConfig.app4Name, AppConfig.app4Description, AppConfig.app4Package, AppConfig.app4Banner, AppConfig.app4Icon, true);
         } else if (view.getId() == R.id.lin_5 || view.getId() == R.id.img_5 || view.getId() == R.id.txt_5) {
-            showAppDialog(AppConfig.app5Name, AppConfig.app5Description, AppConfig.app5Package, AppConfig.app5Banner, AppConfig.app5Icon, Boolean.valueOf(true));
+            showAppDialog(AppConfig.app5Name, AppConfig.app5Description, AppConfig.app5Package, AppConfig.app5Banner, AppConfig.app5Icon, true);
         } else if (view.getId() == R.id.lin_6 || view.getId() == R.id.img_6 || view.getId() == R.id.txt_6) {
-            showAppDialog(AppConfig.app6Name, AppConfig.app6Description, AppConfig.app6Package, AppConfig.app6Banner, AppConfig.app6Icon, Boolean.valueOf(true));
+            showAppDialog(AppConfig.app6Name, AppConfig.app6Description, AppConfig.app6Package, AppConfig.app6Banner, AppConfig.app6Icon, true);
         } else if (view.getId() == R.id.lin_pp || view.getId() == R.id.img_pp || view.getId() == R.id.txt_pp) {
             // The side menu is toggled only when online. Offline, it stays open and only the toast
             // shows.
@@ -613,11 +614,8 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
         // AppConfig.screenWidth gets the same width.
         screenWidth = size.x;
         screenHeight = size.y;
-        int Width = screenWidth;
-        AppConfig.screenWidth = Width;
+        AppConfig.screenWidth = screenWidth;
 
-        File appFolder = AppConfig.saveFolder;
-        float dpi = getResources().getDisplayMetrics().density;
         // Any exception in the ad setup is swallowed, so the rest of the screen still builds.
         try {
             RelativeLayout nativelayout = (RelativeLayout) findViewById(R.id.Rel_nativeads);
@@ -690,13 +688,13 @@ public class MainActivity extends PhotoPickerActivity implements View.OnClickLis
     }
 
     @SuppressLint("ShowToast")
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
             // Only the first result is checked. If it was granted, the flag is stored as true; a
             // denial leaves any earlier stored value as it was.
-            if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(this, "Permission denied to read your External storage", 1).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_LONG).show();
                 return;
             }
             SharedPreferences.Editor mEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
