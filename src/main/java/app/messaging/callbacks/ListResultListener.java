@@ -34,11 +34,10 @@ public final class ListResultListener implements ResultListener {
     @Override
     public final void onFailure(Throwable e) {
         try {
-            RemoteResultCallback callback = this.callback;
-            String string = String.valueOf(e.getMessage());
+            String message = String.valueOf(e.getMessage());
             // String.valueOf turns a null message into "null", so only an empty message sends the
             // bare prefix.
-            callback.onFailure(string.length() != 0 ? "Internal error: ".concat(string) : new String("Internal error: "));
+            this.callback.onFailure(message.length() != 0 ? "Internal error: ".concat(message) : "Internal error: ");
         } catch (RemoteException ex) {
             ErrorLog.logError("", ex);
         }

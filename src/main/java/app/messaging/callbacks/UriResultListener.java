@@ -36,11 +36,10 @@ public final class UriResultListener implements ResultListener {
     @Override
     public final void onFailure(Throwable e) {
         try {
-            RemoteResultCallback callback = this.callback;
-            String string = String.valueOf(e.getMessage());
+            String message = String.valueOf(e.getMessage());
             // A null message becomes "null" through String.valueOf, so only an empty message sends
             // "Internal error: " alone.
-            callback.onFailure(string.length() != 0 ? "Internal error: ".concat(string) : new String("Internal error: "));
+            this.callback.onFailure(message.length() != 0 ? "Internal error: ".concat(message) : "Internal error: ");
         } catch (RemoteException ex) {
             ErrorLog.logError("", ex);
         }
