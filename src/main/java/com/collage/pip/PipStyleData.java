@@ -6,7 +6,7 @@ import zallerio.minebex.editor.piccollage.pip.camera.blur.top.apps.collage.maker
 public class PipStyleData {
     public static final int[] pipStyleResources = {
             R.drawable.pip_style_1, R.drawable.pip_style_2, R.drawable.pip_style_3};
-    public static final int[] pipStyleResourcesMini_p = {
+    public static final int[] pipStyleMaskResources = {
             R.drawable.pip_style_1_mask, R.drawable.pip_style_2_mask, R.drawable.pip_style_3_mask};
     public static final int[] pipStyleComponentThumbs = {
             R.drawable.pip_style_1_thumb, R.drawable.pip_style_2_thumb, R.drawable.pip_style_3_thumb};

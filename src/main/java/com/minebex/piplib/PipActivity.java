@@ -676,7 +676,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 		for (int i = 0; i < styleItems.length; i++) {
 			styleItems[i] = new StyleItem(
 					PipStyleData.pipStylePoints[(styleItems.length - i - 1) * 2], PipStyleData.pipStylePoints[(styleItems.length - i - 1) * 2 + 1],
-					PipStyleData.pipStyleResourcesMini_p[styleItems.length - i - 1],
+					PipStyleData.pipStyleMaskResources[styleItems.length - i - 1],
 					PipStyleData.pipStyleResources[styleItems.length - i - 1],
 					PipStyleData.pipStyleComponentThumbs[styleItems.length - i - 1]);
 		}
