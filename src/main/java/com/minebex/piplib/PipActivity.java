@@ -588,9 +588,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			MobileAds.initialize(this, new BannerAdsInitListener(this));
 			final ArrayList<String> list = new ArrayList<>();
 			final List<String> testDevices = Arrays.asList(new String[]{"TEST_DEVICE_ID_PLACEHOLDER"});
-			list.clear();
-			if (testDevices != null)
-				list.addAll(testDevices);
+			list.addAll(testDevices);
 			MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, list));
 			this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
 			this.adContainer.post(new BannerAdRunnable(this));
@@ -1388,12 +1386,12 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			// The style overlay fills the canvas width. Its width sets the one scale that mask,
 			// photo and style offsets all share. Example: a 1080 px screen over a 720 px overlay
 			// gives 1.5.
-			float scaleW = (float) scaledWidth / (float) styleBitmap.getWidth();
+			float scaleW = scaledWidth / styleBitmap.getWidth();
 			styleMatrix = new Matrix();
 			styleMatrix.reset();
 			styleMatrix.postScale(scaleW, scaleW);
 
-			float scaleF = (float) scaledWidth / (float) frameBitmap.getWidth();
+			float scaleF = scaledWidth / frameBitmap.getWidth();
 			frameMatrix = new Matrix();
 			frameMatrix.reset();
 			frameMatrix.postScale(scaleF, scaleF);
@@ -1409,7 +1407,7 @@ public class PipActivity extends FragmentActivity implements View.OnClickListene
 			// Swapping them would leave the offsets in the wrong units.
 			imageMatrix.postScale(scaleW, scaleW);
 
-			float scale = (float) scaledWidth / (float) styleBitmap.getWidth();
+			float scale = scaledWidth / styleBitmap.getWidth();
 			// Style offsets are in overlay pixels, so they are multiplied by the same factor as
 			// the overlay itself.
 			float xoff_s = styleItems[styleIndex].offsetX * scale;
